@@ -1,0 +1,98 @@
+package com.velvivo.paomian.pages.ground.follow.presenter;
+
+import com.velvivo.paomian.base.BaseObserver;
+import com.velvivo.paomian.base.BasePresenter;
+import com.velvivo.paomian.base.BaseResponse;
+import com.velvivo.paomian.pages.ground.recommend.bean.GetCircleFriendBean;
+import com.velvivo.paomian.pages.ground.recommend.bean.RecommentDynamicBean;
+import com.velvivo.paomian.pages.message.newfriend.friendpage.bean.SendFriendRequestBean;
+import com.velvivo.paomian.pages.mine.fragment.homepage.bean.BaseBean;
+import com.velvivo.paomian.pages.mine.giftscenter.bean.GetGiftListBean;
+import com.velvivo.paomian.pages.mine.giftscenter.bean.GiftBean;
+
+public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
+    public FollowFragmentPresenter(FollowFragmentView mvpView) {
+        super(mvpView);
+    }
+
+
+
+    //获取关注好友列表
+    public void getCircleList(GetCircleFriendBean bean){
+        addDisposable(apiServer.getCircleFriendList(bean),new BaseObserver<RecommentDynamicBean>(baseView,true) {
+            @Override
+            public void onSuccess(BaseResponse<RecommentDynamicBean> followListBeanBaseResponse) {
+                baseView.getNearDynamicSuccess(followListBeanBaseResponse);
+            }
+
+            @Override
+            public void onError(String error) {
+                baseView.showError(error);
+                baseView.getCircleError("");
+            }
+
+            @Override
+            public void onErrorMsg(BaseResponse followListBeanBaseResponse) {
+                super.onErrorMsg(followListBeanBaseResponse);
+                baseView.getCircleError("");
+            }
+        });
+    }
+
+    public void getGifts(GetGiftListBean bean) {
+        addDisposable(apiServer.getGiftList(bean), new BaseObserver<GiftBean>(baseView,true) {
+            @Override
+            public void onSuccess(BaseResponse<GiftBean> response) {
+                baseView.getGiftListSuccess(response);
+            }
+
+            @Override
+            public void onError(String error) {
+                baseView.showError(error);
+            }
+        });
+    }
+
+    //打赏动态内容
+    public void sendGift(SendFriendRequestBean bean, final int giftId) {
+        addDisposable(apiServer.sendGift(bean), new BaseObserver<BaseBean>(baseView,true) {
+            @Override
+            public void onSuccess(BaseResponse<BaseBean> BaseResponse) {
+                baseView.sendGiftSuccess(BaseResponse, giftId);
+            }
+
+            @Override
+            public void onError(String error) {
+                baseView.showError(error);
+            }
+        });
+    }
+    //赞
+    public void zan(BaseBean bean){
+        addDisposable(apiServer.zan(bean),new BaseObserver<BaseBean>(baseView,true) {
+            @Override
+            public void onSuccess(BaseResponse<BaseBean> BaseResponse) {
+                baseView.zanSuccess(BaseResponse);
+            }
+
+            @Override
+            public void onError(String error) {
+             baseView.showError(error);
+            }
+        });
+    }
+
+    public void attitudePeople(BaseBean bean) {
+        addDisposable(apiServer.atitudeFriend(bean), new BaseObserver<BaseBean>(baseView,true) {
+            @Override
+            public void onSuccess(BaseResponse<BaseBean> BaseResponse) {
+                baseView.attitudePeopleSuccess(BaseResponse);
+            }
+
+            @Override
+            public void onError(String error) {
+                baseView.showError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package com.velvivo.paomian.pages.main.addfriendplus.wholikeme.prestener;
+
+import com.velvivo.paomian.base.BaseResponse;
+import com.velvivo.paomian.base.BaseView;
+import com.velvivo.paomian.pages.main.wholookme.wholookme.bean.WhoLookMeBean;
+
+public interface ISeeWhoView extends BaseView{
+    /**
+     * Success callback only. Failures reach the view solely through showError.
+     */
+    void getISeeWho(BaseResponse<WhoLookMeBean> taBaseResponse);
+}

@@ -1,0 +1,34 @@
+package com.velvivo.paomian.pages.main.wholookme.prestener;
+
+import com.velvivo.paomian.base.BaseObserver;
+import com.velvivo.paomian.base.BasePresenter;
+import com.velvivo.paomian.base.BaseResponse;
+import com.velvivo.paomian.pages.main.wholookme.wholookme.bean.WhoLookMeBean;
+import com.velvivo.paomian.pages.mine.fragment.homepage.bean.BaseBean;
+
+public class ISeeWhoPresenter extends BasePresenter<ISeeWhoView> {
+    public ISeeWhoPresenter(ISeeWhoView baseView) {
+        super(baseView);
+    }
+    public void getISeeWho(BaseBean bean){
+        addDisposable(apiServer.iSeeWho(bean),new BaseObserver<BaseResponse<WhoLookMeBean>>(baseView,true) {
+            @Override
+            public void onSuccess(BaseResponse<WhoLookMeBean> whoISeeMeBeanBaseResponse) {
+                baseView.getISeeWho(whoISeeMeBeanBaseResponse);
+            }
+            @Override
+            public void onError(Throwable throwable) {
+                // The base handling runs first, and only then is the view told.
+                super.onError(throwable);
+                baseView.getISeeWhoError();
+            }
+            @Override
+            public void onError(String msg) {
+                // A message-only failure first signals the error, then shows the message.
+                baseView.getISeeWhoError();
+                baseView.showError(msg);
+            }
+        });
+
+    }
+}
