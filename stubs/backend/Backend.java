@@ -1,0 +1,164 @@
+// Stand-in for the app's own server, which can't be had: an HTTP server on this machine that answers
+// the ApiServer paths with {code, msg, data} computed from the state it keeps in memory (Store), and
+// keeps the objects uploaded to the object storage (PUT stores the bytes, GET serves them).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class Backend {
+
+    /** An answer to one API path: the request body in, a {code, msg, data} map out. */
+    public interface Api {
+        Map<String, Object> answer(Request request);
+    }
+
+    private static Backend running;
+
+    public final Store store = new Store();
+
+    private final Gson gson = new Gson();
+    private final Map<String, Api> routes = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
+    private final HttpServer server;
+    private final int port;
+
+    private Backend(int port) throws IOException {
+        this.port = port;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+        new LoginApi(this);
+        server.start();
+    }
+
+    /** Starts the stand-in on the port, or returns the one already running in this process. */
+    public static synchronized Backend start(int port) throws IOException {
+        if (running == null) {
+            running = new Backend(port);
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8077;
+        start(port);
+        System.out.println("backend stand-in listening on http://127.0.0.1:" + port + "/");
+    }
+
+    void route(String path, Api api) {
+        routes.put(path, api);
+    }
+
+    /** The address under which an object of the storage is served. */
+    public String objectUrl(String key) {
+        if (key == null || key.isEmpty() || key.startsWith("http")) {
+            return key;
+        }
+        for (String stored : objects.keySet()) {
+            if (stored.endsWith("/" + key)) {
+                return "http://127.0.0.1:" + port + "/" + stored;
+            }
+        }
+        return key;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String method = exchange.getRequestMethod();
+        byte[] body = read(exchange.getRequestBody());
+        try {
+            Api api = routes.get(path);
+            if (api != null && "POST".equals(method)) {
+                JsonObject json = body.length == 0 ? new JsonObject()
+                        : gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                Map<String, Object> answer;
+                synchronized (store) {
+                    answer = api.answer(new Request(json));
+                }
+                send(exchange, 200, "application/json; charset=utf-8",
+                        gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            } else if ("PUT".equals(method) && !path.startsWith("api/")) {
+                synchronized (objects) {
+                    objects.put(path, body);
+                }
+                send(exchange, 200, "text/plain", new byte[0]);
+            } else if ("GET".equals(method) && objects.containsKey(path)) {
+                send(exchange, 200, contentType(path), objects.get(path));
+            } else {
+                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String contentType(String path) {
+        String p = path.toLowerCase();
+        if (p.endsWith(".mp3") || p.endsWith(".amr") || p.endsWith(".m4a")) {
+            return "audio/mpeg";
+        }
+        return "image/png";
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- answers ----
+
+    static Map<String, Object> ok(Object data) {
+        return reply(1000, "成功", data);
+    }
+
+    static Map<String, Object> ok(String msg, Object data) {
+        return reply(1000, msg, data);
+    }
+
+    /** A refusal that the screens show: 1002 with the reason. */
+    static Map<String, Object> refuse(String msg) {
+        return reply(1002, msg, null);
+    }
+
+    static Map<String, Object> reply(int code, String msg, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
+    }
+}
