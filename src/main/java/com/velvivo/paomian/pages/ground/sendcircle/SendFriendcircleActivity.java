@@ -614,7 +614,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
         // tap uses the shared getInstance().
         audioPlayManager = new com.lqr.audio.AudioPlayManager();
         ossService = new OssService(MyApp.APP_CONTEXT
-                , "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", "http://oss-cn-shanghai.aliyuncs.com", "paomian-app");
+                , "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
         // The background of ivRecordAnim must be an AnimationDrawable, or this cast throws.
         ivAnim = (AnimationDrawable) ivRecordAnim.getBackground();

@@ -208,7 +208,7 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
      */
     private void initOSS() {
         OssService ossService = new OssService(MyApp.APP_CONTEXT, "YOUR_ACCESS_KEY_ID",
-                "YOUR_ACCESS_KEY_SECRET", "http://oss-cn-shanghai.aliyuncs.com", "paomian-app");
+                "YOUR_ACCESS_KEY_SECRET", getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
         // The key is "user/icon/uid-" + uid + "/tanggupaomian" + a 17-digit timestamp
         // (yyyyMMddHHmmssSSS). Each pick gets a new key, so an earlier upload is never

@@ -419,7 +419,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
      */
     private void initOSS() {
         OssService ossService = new OssService(MyApp.APP_CONTEXT, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
-                "http://oss-cn-shanghai.aliyuncs.com", "paomian-app");
+                getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");

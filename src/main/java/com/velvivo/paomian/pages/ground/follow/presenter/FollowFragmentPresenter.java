@@ -21,7 +21,7 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void getCircleList(GetCircleFriendBean bean){
         addDisposable(apiServer.getCircleFriendList(bean),new BaseObserver<RecommentDynamicBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<RecommentDynamicBean> followListBeanBaseResponse) {
+            public void onSuccess(BaseResponse followListBeanBaseResponse) {
                 baseView.getNearDynamicSuccess(followListBeanBaseResponse);
             }
 
@@ -42,7 +42,7 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void getGifts(GetGiftListBean bean) {
         addDisposable(apiServer.getGiftList(bean), new BaseObserver<GiftBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<GiftBean> response) {
+            public void onSuccess(BaseResponse response) {
                 baseView.getGiftListSuccess(response);
             }
 
@@ -57,7 +57,7 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void sendGift(SendFriendRequestBean bean, final int giftId) {
         addDisposable(apiServer.sendGift(bean), new BaseObserver<BaseBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<BaseBean> BaseResponse) {
+            public void onSuccess(BaseResponse BaseResponse) {
                 baseView.sendGiftSuccess(BaseResponse, giftId);
             }
 
@@ -71,7 +71,7 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void zan(BaseBean bean){
         addDisposable(apiServer.zan(bean),new BaseObserver<BaseBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<BaseBean> BaseResponse) {
+            public void onSuccess(BaseResponse BaseResponse) {
                 baseView.zanSuccess(BaseResponse);
             }
 
@@ -85,7 +85,7 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void attitudePeople(BaseBean bean) {
         addDisposable(apiServer.atitudeFriend(bean), new BaseObserver<BaseBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<BaseBean> BaseResponse) {
+            public void onSuccess(BaseResponse BaseResponse) {
                 baseView.attitudePeopleSuccess(BaseResponse);
             }
 
