@@ -1,0 +1,62 @@
+package com.velvivo.paomian.pages.main.nearpeople.bean;
+
+import java.util.List;
+
+/**
+ * One page of nearby people (api/index/peopleNearby); count is the page count.
+ */
+public class NearPeopleBean {
+    private int count;
+    private List<ListBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String uid;
+        private String nickname;
+        private String avatarurl;
+        private String sex;
+        private String age;
+        private String city;
+        private String distance;
+        private String is_vip;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatarurl() {
+            return avatarurl;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getIs_vip() {
+            return is_vip;
+        }
+    }
+}
