@@ -170,4 +170,8 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
         page = 0;
         list.clear();
     }
+
+    @Override
+    public void black(String code) { // already the black house: a 1111 answer must not reopen it
+    }
 }
