@@ -42,6 +42,7 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         new LoginApi(this);
+        new BlackHouseApi(this);
         server.start();
     }
 
@@ -68,6 +69,25 @@ public class Backend {
 
     void route(String path, Api api) {
         routes.put(path, api);
+    }
+
+    /**
+     * A path for logged-in users: a uid the server doesn't know (its session is gone) gets 10000,
+     * "log in again".
+     */
+    void userRoute(String path, UserApi api) {
+        routes.put(path, request -> {
+            Store.User user = store.users.get(request.str("uid"));
+            if (user == null) {
+                return reply(10000, "登录已失效,请重新登录", null);
+            }
+            return api.answer(request, user);
+        });
+    }
+
+    /** An answer for a logged-in user. */
+    interface UserApi {
+        Map<String, Object> answer(Request request, Store.User user);
     }
 
     /** The address under which an object of the storage is served. */

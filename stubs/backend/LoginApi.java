@@ -35,6 +35,10 @@ class LoginApi {
             }
             user.token = Store.newToken();
             user.ryToken = Store.newToken();
+            if (user.banned()) {
+                // the session is given all the same, so the user can read why and buy credit back
+                return Backend.reply(1111, "您已被关进小黑屋", loginData(backend, user));
+            }
             return Backend.ok("登录成功", loginData(backend, user));
         });
     }

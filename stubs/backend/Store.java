@@ -18,12 +18,23 @@ public class Store {
         public String avatarurl = "";
         public String nickname = "";
         public String sex = "";
+        /** 信用分 (credit score); below BANNED_BELOW the user is in the black house. */
+        public int xy = 100;
+        /** Why and until when the user is in the black house. */
+        public String banReason = "";
+        public String banEnd = "";
+
+        public boolean banned() {
+            return xy < BANNED_BELOW;
+        }
 
         User(String uid, String phone) {
             this.uid = uid;
             this.phone = phone;
         }
     }
+
+    public static final int BANNED_BELOW = 60;
 
     public final Map<String, User> users = new LinkedHashMap<>();
     /** The last SMS code sent to each phone. */

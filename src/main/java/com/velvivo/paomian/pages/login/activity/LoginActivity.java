@@ -96,7 +96,9 @@ public class LoginActivity extends BaseMvpActivity<LoginActivityPresenter> imple
 
     @Override
     public void successLogin(BaseResponse<LoginSuccessBean> response) {
-        if (response.getCode() != 1000) {
+        // 1111: the user is in the black house, which BaseObserver has opened; the session is kept
+        // so that the credit centre can be used from there
+        if (response.getCode() != 1000 && response.getCode() != 1111) {
             ToastUtils.showShortMsg(response.getMsg());
             return;
         }
