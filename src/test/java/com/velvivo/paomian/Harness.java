@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URI;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,8 +29,16 @@ public final class Harness {
     private Harness() {
     }
 
+    /** Held for the life of the test JVM: test runs on one machine take the port in turn. */
+    private static FileChannel portLock;
+
     public static Backend backend() {
         try {
+            if (portLock == null) {
+                portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "paomian-backend.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+                portLock.lock();
+            }
             String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
             return Backend.start(URI.create(url).getPort());
         } catch (IOException e) {
