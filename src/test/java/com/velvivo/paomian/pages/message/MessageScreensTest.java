@@ -2,7 +2,6 @@ package com.velvivo.paomian.pages.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velvivo.paomian.R;
@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.TimeZone;
 
@@ -63,7 +64,7 @@ public class MessageScreensTest {
     }
 
     private static Intent extras(Class<?> screen, String... keysAndValues) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < keysAndValues.length; i += 2) {
             intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
         }
@@ -122,13 +123,13 @@ public class MessageScreensTest {
         assertNotNull(settings.findViewById(R.id.sb_im_top));
         settings.findViewById(R.id.rl_clean_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("清空聊天记录", ((TextView) sheet.getContentView().findViewById(R.id.three)).getText().toString());
 
         ReportActivity report = open(ReportActivity.class, extras(ReportActivity.class, "option", "2", "tuid", "2"));
         assertEquals("举报", text(report, R.id.tv_title));
         assertNotNull(report.findViewById(R.id.flowlayout_tag));
-        // the add cell of the pictures
-        report.findViewById(R.id.recycler).measure(0, 0);
-        report.findViewById(R.id.recycler).layout(0, 0, 500, 500);
+        // the pictures start with the add cell
         assertNotNull(report.findViewById(R.id.tv_add));
     }
 
@@ -171,7 +172,7 @@ public class MessageScreensTest {
         MessageFragment fragment = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("消息", ((TextView) fragment.getView().findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(((ViewPager) fragment.getView().findViewById(R.id.vp)).getAdapter().getCount() == 1);
+        assertEquals(1, ((ViewPager) fragment.getView().findViewById(R.id.vp)).getAdapter().getCount());
     }
 
     @Test
