@@ -20,7 +20,7 @@ public class MemberServicePresenter extends BasePresenter<MemberServiceView> {
     public void getMemberService(BaseBean bean){
         addDisposable(apiServer.vipsLists(bean), new BaseObserver<BaseResponse<MemberServiceBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<MemberServiceBean> memberServiceBeanBaseResponse) {
+            public void onSuccess(BaseResponse memberServiceBeanBaseResponse) {
                 baseView.serviceListSuccess(memberServiceBeanBaseResponse);
             }
 
@@ -37,7 +37,7 @@ public class MemberServicePresenter extends BasePresenter<MemberServiceView> {
         // The payment info comes from apiServer.getVipInfo and is delivered to getWXInfo.
         addDisposable(apiServer.getVipInfo(bean), new BaseObserver<BaseResponse<WXPayInfoBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<WXPayInfoBean> wxPayInfoBeanBaseResponse) {
+            public void onSuccess(BaseResponse wxPayInfoBeanBaseResponse) {
                 baseView.getWXInfo(wxPayInfoBeanBaseResponse);
 
             }
@@ -52,7 +52,7 @@ public class MemberServicePresenter extends BasePresenter<MemberServiceView> {
     public void getMineInfo(BaseBean bean){
         addDisposable(apiServer.getMineInfo(bean), new BaseObserver<BaseResponse<MineInfoBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<MineInfoBean> mineInfoBeanBaseResponse) {
+            public void onSuccess(BaseResponse mineInfoBeanBaseResponse) {
                 baseView.getMineInfoSuccess(mineInfoBeanBaseResponse);
             }
 

@@ -21,7 +21,7 @@ public class EditTagPresenter extends BasePresenter<EditTagActivityView> {
     public void getTag(GetTagBean bean) {
         addDisposable(apiServer.getTag(bean), new BaseObserver<BaseResponse<TagBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<TagBean> response) {
+            public void onSuccess(BaseResponse response) {
                 baseView.getTagSuccess(response);
             }
 
@@ -63,7 +63,7 @@ public class EditTagPresenter extends BasePresenter<EditTagActivityView> {
         // the selections shown.
         addDisposable(apiServer.getMineInfo(bean), new BaseObserver<BaseResponse<MineInfoBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<MineInfoBean> response) {
+            public void onSuccess(BaseResponse response) {
                 baseView.getMineInfoSuccess(response);
             }
 

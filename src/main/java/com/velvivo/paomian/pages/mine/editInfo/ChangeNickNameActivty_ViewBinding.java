@@ -1,0 +1,72 @@
+package com.velvivo.paomian.pages.mine.editInfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velvivo.paomian.R;
+
+public class ChangeNickNameActivty_ViewBinding implements Unbinder {
+  private ChangeNickNameActivty target;
+
+  private View ivBackView;
+
+  private View tvSaveView;
+
+  @UiThread
+  public ChangeNickNameActivty_ViewBinding(ChangeNickNameActivty target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChangeNickNameActivty_ViewBinding(final ChangeNickNameActivty target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", RelativeLayout.class);
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    tvSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangeNickNameActivty target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvSave = null;
+    target.etNickName = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
+  }
+}
