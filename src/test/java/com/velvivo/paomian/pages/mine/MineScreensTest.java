@@ -26,6 +26,9 @@ import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.DataFragment;
 import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.DynamicFragment;
 import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.MinePhotoWallFragment;
 import com.velvivo.paomian.pages.mine.friendlist.activity.FriendFollowFansListActivity;
+import com.velvivo.paomian.pages.mine.friendlist.fragment.FansListFrgment;
+import com.velvivo.paomian.pages.mine.friendlist.fragment.FollowListFrgment;
+import com.velvivo.paomian.pages.mine.friendlist.fragment.FriendListFrgment;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.BindCardActivity;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.CashRecordActivity;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.GetCashActivity;
@@ -145,7 +148,9 @@ public class MineScreensTest {
         assertNotNull(open(MemberServiceActivity.class).findViewById(R.id.gv));
 
         FriendFollowFansListActivity lists = open(FriendFollowFansListActivity.class, new Intent().putExtra("type", "3"));
-        assertNotNull(lists.findViewById(R.id.vp));
+        assertTrue(hosts(lists, FriendListFrgment.class));
+        assertTrue(hosts(lists, FollowListFrgment.class));
+        assertTrue(hosts(lists, FansListFrgment.class));
     }
 
     @Test
