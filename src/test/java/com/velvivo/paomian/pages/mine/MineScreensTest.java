@@ -20,6 +20,7 @@ import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.login.activity.LoginActivity;
 import com.velvivo.paomian.pages.mine.editInfo.ChangeNickNameActivty;
 import com.velvivo.paomian.pages.mine.editInfo.EditInfoActivity;
+import com.velvivo.paomian.pages.mine.editInfo.settag.activity.EditTagActivity;
 import com.velvivo.paomian.pages.mine.fragment.MineFragment;
 import com.velvivo.paomian.pages.mine.fragment.homepage.MineHomePageActivity;
 import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.DataFragment;
@@ -141,6 +142,7 @@ public class MineScreensTest {
 
         assertEquals("绑定推荐人", title(open(RecommendBindPeopleActivity.class)));
         assertEquals("修改资料", title(open(EditInfoActivity.class)));
+        assertEquals("设置个性标签", title(open(EditTagActivity.class)));
         assertEquals("我的动态", title(open(MineDynamicActivity.class)));
         assertEquals("提现", title(open(GetCashActivity.class)));
         assertEquals("提现记录", title(open(CashRecordActivity.class)));
