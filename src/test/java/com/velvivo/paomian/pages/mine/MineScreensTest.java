@@ -3,6 +3,8 @@ package com.velvivo.paomian.pages.mine;
 import static com.velvivo.paomian.Harness.backend;
 import static com.velvivo.paomian.Harness.click;
 import static com.velvivo.paomian.Harness.started;
+import static com.velvivo.paomian.Harness.type;
+import static com.velvivo.paomian.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +45,8 @@ import com.velvivo.paomian.pages.mine.setting.activity.SettingActivity;
 import com.velvivo.paomian.utils.PinYinUtil;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
+import backend.Backend;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +62,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
+    /** Logs a user in through the login screen, so the screens' requests carry a live session. */
     @Before
     public void setUp() {
-        backend();
+        Backend backend = backend();
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_phone, "13900000001");
+        click(login, R.id.bt_code);
+        waitFor(() -> backend.store.smsCodes.containsKey("13900000001"));
+        type(login, R.id.et_code, backend.store.smsCodes.get("13900000001"));
+        click(login, R.id.bt_login);
+        waitFor(() -> !SharedPreferenceHelper.getUid().isEmpty());
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -124,8 +136,6 @@ public class MineScreensTest {
 
     @Test
     public void settingsLogOutClearsTheSession() {
-        SharedPreferenceHelper.setToken("t");
-        SharedPreferenceHelper.setUid("9");
         SettingActivity activity = open(SettingActivity.class);
         click(activity, R.id.bt_logout);
         assertEquals("", SharedPreferenceHelper.getToken());
