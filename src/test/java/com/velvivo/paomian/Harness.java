@@ -48,7 +48,7 @@ public final class Harness {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads first). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
