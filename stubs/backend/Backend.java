@@ -104,7 +104,8 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(1);
+        // the OSS SDK sends //<bucket>/<key> to an IP endpoint: take the path as written
+        String path = exchange.getRequestURI().toString().replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
         byte[] body = read(exchange.getRequestBody());
         try {
