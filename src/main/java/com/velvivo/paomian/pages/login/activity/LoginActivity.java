@@ -15,8 +15,10 @@ import com.velvivo.paomian.base.BaseMvpActivity;
 import com.velvivo.paomian.base.BaseResponse;
 import com.velvivo.paomian.pages.login.bean.LoginSuccessBean;
 import com.velvivo.paomian.pages.login.bean.SendSmsBean;
+import com.velvivo.paomian.pages.login.fillinfomation.FillImformationActivity;
 import com.velvivo.paomian.pages.login.presenter.LoginActivityPresenter;
 import com.velvivo.paomian.pages.login.presenter.LoginActivityView;
+import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.pages.main.bean.LoginBean;
 import com.velvivo.paomian.utils.CommonUtil;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
@@ -42,6 +44,11 @@ public class LoginActivity extends BaseMvpActivity<LoginActivityPresenter> imple
     @Override
     protected void initView() {
         tvTitle.setText("登录");
+        // A stored session goes straight to the main screen.
+        if (!TextUtils.isEmpty(SharedPreferenceHelper.getToken()) && !TextUtils.isEmpty(SharedPreferenceHelper.getUid())) {
+            changeActivity(MainActivity.class);
+            finish();
+        }
     }
 
     @Override
@@ -105,5 +112,8 @@ public class LoginActivity extends BaseMvpActivity<LoginActivityPresenter> imple
         SharedPreferenceHelper.setRYToken(response.getData().getUser().getRy_token());
         SharedPreferenceHelper.setIsReg(response.getData().getIsreg());
         SharedPreferenceHelper.setIvHead(response.getData().getUser().getAvatarurl());
+        // A registered user goes on to the main screen, a new one to sign-up (profile, then tags).
+        changeActivity("1".equals(response.getData().getIsreg()) ? MainActivity.class : FillImformationActivity.class);
+        finish();
     }
 }

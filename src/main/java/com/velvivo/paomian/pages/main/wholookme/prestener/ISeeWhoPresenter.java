@@ -13,7 +13,7 @@ public class ISeeWhoPresenter extends BasePresenter<ISeeWhoView> {
     public void getISeeWho(BaseBean bean){
         addDisposable(apiServer.iSeeWho(bean),new BaseObserver<BaseResponse<WhoLookMeBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<WhoLookMeBean> whoISeeMeBeanBaseResponse) {
+            public void onSuccess(BaseResponse whoISeeMeBeanBaseResponse) {
                 baseView.getISeeWho(whoISeeMeBeanBaseResponse);
             }
             @Override

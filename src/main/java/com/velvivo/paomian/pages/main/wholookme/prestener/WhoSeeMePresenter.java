@@ -16,12 +16,12 @@ public class WhoSeeMePresenter extends BasePresenter<WhoSeeMeView> {
     public void getWhoSeeMe(BaseBean bean){
         addDisposable(apiServer.whoSee(bean),new BaseObserver<BaseResponse<WhoLookMeBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse<WhoLookMeBean> whoLookMeBeanBaseResponse) {
+            public void onSuccess(BaseResponse whoLookMeBeanBaseResponse) {
                 baseView.getWhoSeeMe(whoLookMeBeanBaseResponse);
             }
 
             @Override
-            public void onErrorMsg(BaseResponse<WhoLookMeBean> whoLookMeBeanBaseResponse) {
+            public void onErrorMsg(BaseResponse whoLookMeBeanBaseResponse) {
                 super.onErrorMsg(whoLookMeBeanBaseResponse);
                 baseView.getWhoSeeMeError();
             }

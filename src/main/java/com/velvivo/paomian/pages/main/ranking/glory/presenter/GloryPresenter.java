@@ -18,7 +18,7 @@ public class GloryPresenter extends BasePresenter<GlorylView> {
     public void getRecommendWallList(GetRecommendWallBean bean){
         addDisposable(apiServer.getRecommendWallList(bean),new BaseObserver<BaseResponse<RecommendWallListBean>>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse<RecommendWallListBean> recommendWallListBeanBaseResponse) {
+            public void onSuccess(BaseResponse recommendWallListBeanBaseResponse) {
                 ((GlorylView) baseView).getGlorySuccess(recommendWallListBeanBaseResponse);
             }
 

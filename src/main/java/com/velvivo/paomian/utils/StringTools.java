@@ -1,0 +1,15 @@
+package com.velvivo.paomian.utils;
+
+/**
+ * 字符串校验
+ */
+public class StringTools {
+
+    /**
+     * Despite its name this answers "does the nickname break the rule": true when its length is
+     * outside 1-10 characters (FillImformationActivity then shows "昵称长度为1-10位").
+     */
+    public static boolean isNickName(String nickname) {
+        return nickname == null || nickname.length() < 1 || nickname.length() > 10;
+    }
+}
