@@ -114,8 +114,11 @@ public class LoginActivity extends BaseMvpActivity<LoginActivityPresenter> imple
         SharedPreferenceHelper.setRYToken(response.getData().getUser().getRy_token());
         SharedPreferenceHelper.setIsReg(response.getData().getIsreg());
         SharedPreferenceHelper.setIvHead(response.getData().getUser().getAvatarurl());
-        // A registered user goes on to the main screen, a new one to sign-up (profile, then tags).
-        changeActivity("1".equals(response.getData().getIsreg()) ? MainActivity.class : FillImformationActivity.class);
-        finish();
+        // A registered user goes on to the main screen, a new one to sign-up (profile, then tags);
+        // with 1111 the black house stays in front.
+        if (response.getCode() == 1000) {
+            changeActivity("1".equals(response.getData().getIsreg()) ? MainActivity.class : FillImformationActivity.class);
+            finish();
+        }
     }
 }
