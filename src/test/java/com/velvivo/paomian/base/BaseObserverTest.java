@@ -54,7 +54,7 @@ public class BaseObserverTest {
         waitForToast("验证码已发送");
         type(activity, R.id.et_code, backend.store.smsCodes.get(phone));
         click(activity, R.id.bt_login);
-        waitFor(() -> backend.store.byPhone(phone) != null);
+        waitFor(() -> !SharedPreferenceHelper.getToken().isEmpty());
         shadowOf(activity).clearNextStartedActivities();
 
         backend.store.byPhone(phone).xy = 10;

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.base.BaseActivity;
 import com.velvivo.paomian.pages.main.adapter.FragmentAdapter;
+import com.velvivo.paomian.pages.main.ranking.glory.fragment.GloryFragment;
 import com.velvivo.paomian.pages.mine.giftscenter.fragment.HaveGiftsFragment;
 import com.velvivo.paomian.pages.mine.giftscenter.fragment.SendGiftsFragment;
 import com.velvivo.paomian.view.TabLayoutCustom;
@@ -57,6 +58,8 @@ public class GiftsCenterActivity extends BaseActivity {
         titleList.add("收到的礼物");
         fragmentList.add(new SendGiftsFragment());
         titleList.add("送出的礼物");
+        fragmentList.add(new GloryFragment());
+        titleList.add("荣誉榜");
 
         FragmentAdapter adapter = new FragmentAdapter(fragmentList, titleList, getSupportFragmentManager());
         vp.setAdapter(adapter);
