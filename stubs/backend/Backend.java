@@ -43,6 +43,11 @@ public class Backend {
         server.createContext("/", this::handle);
         new LoginApi(this);
         new BlackHouseApi(this);
+        new CommonApi(this);
+        new MainApi(this);
+        new GroundApi(this);
+        new MessageApi(this);
+        new MineApi(this);
         server.start();
     }
 
