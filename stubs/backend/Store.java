@@ -248,7 +248,7 @@ public class Store {
         return null;
     }
 
-    User newUser(String phone) {
+    public User newUser(String phone) {
         User user = new User(String.valueOf(nextUid++), phone);
         users.put(user.uid, user);
         return user;

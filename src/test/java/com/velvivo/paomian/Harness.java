@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.Store;
+
+import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +47,33 @@ public final class Harness {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A registered user in the stand-in's state, logged in on this device as LoginActivity leaves
+     * it (uid, token, IM token, isreg, head stored).
+     */
+    public static Store.User signedIn(String phone, String nickname, String sex) {
+        Backend backend = backend();
+        Store.User user;
+        synchronized (backend.store) {
+            user = backend.store.byPhone(phone);
+            if (user == null) {
+                user = backend.store.newUser(phone);
+            }
+            user.nickname = nickname;
+            user.sex = sex;
+            user.age = "25";
+            user.isreg = "1";
+            user.token = "token-" + user.uid;
+            user.ryToken = "im-" + user.uid;
+        }
+        SharedPreferenceHelper.setUid(user.uid);
+        SharedPreferenceHelper.setToken(user.token);
+        SharedPreferenceHelper.setRYToken(user.ryToken);
+        SharedPreferenceHelper.setIsReg("1");
+        SharedPreferenceHelper.setNickname(nickname);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads first). */
