@@ -303,20 +303,19 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 initPic();
                 isVoid = "2";
                 break;
+            case R.id.iv_back:
             case R.id.ll_back:
                 finish();
                 break;
             case R.id.tv_save:
                 ivAnim.stop();
-                // Order matters: both upload methods assign picUrl and filePath synchronously,
-                // before any upload finishes. sendCircle, called right after, reads those keys.
+                // The dynamic is sent once the uploads have ended: the pictures, then the voice
+                // (sendRecordToOss sends it at once when there is no voice).
                 if (selectList != null && selectList.size() > 0) {
                     sendPicToOss();
-                }
-                if (!TextUtils.isEmpty(mp3Record)) {
+                } else {
                     sendRecordToOss();
                 }
-                sendCircle();
                 break;
             case R.id.record:
                 requestPermission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -349,6 +348,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
             bean.setVoid_time(time);
         }
         bean.setIs_void(isVoid);
+        bean.setSign(null);
         // Same rule as the friend-list request: every field must be set before the sign is
         // computed from the bean's JSON.
         bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
@@ -539,33 +539,34 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
     }
 
     private void sendRecordToOss() {
-        showLoading();
-        for (LocalMedia localMedia : selectList) {
-            compressPicList.add(localMedia.getCompressPath());
+        if (TextUtils.isEmpty(mp3Record)) {
+            sendCircle();
+            return;
         }
+        showLoading();
         // Voice key: "record/uid-<uid>/<yyyy-MM>/tanggupaomian<yyyyMMddHHmmssSSS>-uid=<uid>.mp3".
         // It is kept in filePath because sendCircle sends it as void_url.
         filePath = "record/uid-" + SharedPreferenceHelper.getUid() + "/" + new SimpleDateFormat("yyyy-MM").format(new Date()) + "/tanggupaomian" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + "-uid=" + SharedPreferenceHelper.getUid() + ".mp3";
-        if (mp3Record != null) {
-            ossService.beginupload(this, filePath, mp3Record);
-            ossService.setProgressSuccessCallBack(new OssService.ProgressSuccessCallback() {
-                @Override
-                public void onSuccessCallback() {
-                }
+        ossService.beginupload(this, filePath, mp3Record);
+        ossService.setProgressSuccessCallBack(new OssService.ProgressSuccessCallback() {
+            @Override
+            public void onSuccessCallback() {
+                sendCircle();
+            }
 
-                @Override
-                public void onFailCallback() {
-                    ToastUtils.showShortMsg("语音上传上传失败");
-                }
-            });
-        }
-
-        closeLoading();
+            @Override
+            public void onFailCallback() {
+                closeLoading();
+                ToastUtils.showShortMsg("语音上传上传失败");
+            }
+        });
     }
 
     private void sendPicToOss() {
         picUrl = "";
         showLoading();
+        compressPicList.clear();
+        successCount = 0;
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < selectList.size(); i++) {
             compressPicList.add(selectList.get(i).getCompressPath());
@@ -592,21 +593,22 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 successCount++;
 
                 // successCount counts callbacks for the current batch of compressPicList and is
-                // reset to 0 once all have reported. A failure also resets it, so the next send
-                // counts from zero.
+                // reset to 0 once all have reported; then the voice goes up and the dynamic is sent.
+                // A failure also resets it and sends nothing.
                 if (successCount == compressPicList.size()) {
                     successCount = 0;
                     ToastUtils.showShortMsg("图片上传成功");
+                    sendRecordToOss();
                 }
             }
 
             @Override
             public void onFailCallback() {
+                closeLoading();
                 ToastUtils.showShortMsg("图片上传失败");
                 successCount = 0;
             }
         });
-        closeLoading();
     }
 
     private void initRecord() {
@@ -645,6 +647,10 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 // comes from the last tick, not from the finish moment.
                 time = 60 - sencond / 1000 + "";
                 tvRecordTimeShape.setText(time + "s");
+                // At 60 s the recording ends by itself (a stop tap has already ended it).
+                if (isRecord.equals("1")) {
+                    RecordManager.getInstance().stop();
+                }
             }
         });
 

@@ -285,6 +285,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
                 adapter.notifyItemChanged(itemPosition);
             } else {
                 RecommentDynamicBean.ListBean.GiftsBean giftsBean = new RecommentDynamicBean.ListBean.GiftsBean();
+                giftsBean.setUid(SharedPreferenceHelper.getUid());
                 giftsBean.setAvatarurl(SharedPreferenceHelper.getIvHead());
                 giftsBean.setSex(SharedPreferenceHelper.getSex());
                 list.get(itemPosition).setGift_number(list.get(itemPosition).getGift_number() + 1);

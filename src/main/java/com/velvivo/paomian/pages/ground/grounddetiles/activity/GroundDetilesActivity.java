@@ -277,6 +277,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 discussBean.setTimestamp(System.currentTimeMillis() + "");
                 discussBean.setParam("1");
                 discussBean.setComment(etEdit.getText().toString());
+                discussBean.setSign(null);
                 discussBean.setSign(CommonUtil.md5Md5(gson.toJson(discussBean)));
                 presenter.sendDiscuss(discussBean,1);
                 break;
@@ -334,7 +335,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
     public void getGiftListSuccess(BaseResponse<GiftBean> response) {
         giftList = response.getData().getList();
         giftAdapter = new GiftGridViewAdapter(GroundDetilesActivity.this, giftList);
-        gv.setAdapter(giftAdapter);
+        giftGv.setAdapter(giftAdapter);
         gid = response.getData().getList().get(0).getId();
 
         tvMoney.setText("M币余额:" + response.getData().getMoney());
@@ -347,6 +348,8 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            commenList.clear();
+            page = 0;
             initData();
         } else {
             ToastUtils.showShortMsg(response.getMsg());
@@ -355,6 +358,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
 
 
     private TextView tvMoney;
+    private GridView giftGv;
 
     @Override
     public void zanSuccess(BaseResponse response) {
@@ -437,9 +441,6 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 }
             }
             nineGv.setAdapter(new NineGridViewClickAdapter(context, list));
-            RequestOptions options = new RequestOptions()
-                    .error(R.mipmap.morennan);
-            Glide.with(this).load(data.getUser().getAvatarurl()).apply(options).into(ivPhote);
             if (data.getUser().getSex().equals("m"))//男
             {
                 rlSexBackground.setBackgroundResource(R.drawable.shape_male);
@@ -724,7 +725,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
         });
 
 
-        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        giftGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 giftAdapter.changeState(position);
@@ -812,7 +813,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
         btDialogSendGift = view.findViewById(R.id.bt_send);
         tvJian = view.findViewById(R.id.tv_jian);
         tvMoney = view.findViewById(R.id.tv_m_money);
-        gv = view.findViewById(R.id.gv);
+        giftGv = view.findViewById(R.id.gv);
         dialog = new AlertDialog.Builder(context)
                 .setView(view)
                 .create();

@@ -76,12 +76,12 @@ public class GiftPeopleListAdapter extends BaseAdapter {
             RequestOptions options = new RequestOptions().error(R.mipmap.morennan);
             Glide.with(context).load(list.get(position).getAvatarurl()).apply(options).into(viewHolder.ivHead);
             viewHolder.rlSex.setBackgroundResource(R.drawable.shape_male);
-            viewHolder.ivSex.setImageResource(R.mipmap.men);
+            viewHolder.ivSex.setImageResource(R.mipmap.female);
         } else {
             RequestOptions options = new RequestOptions().error(R.mipmap.morennv);
             Glide.with(context).load(list.get(position).getAvatarurl()).apply(options).into(viewHolder.ivHead);
             viewHolder.rlSex.setBackgroundResource(R.drawable.shape_sex);
-            viewHolder.ivSex.setImageResource(R.mipmap.female);
+            viewHolder.ivSex.setImageResource(R.mipmap.men);
         }
         viewHolder.tv_age.setText(list.get(position).getAge());
         viewHolder.tvName.setText(list.get(position).getNickname());

@@ -313,6 +313,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
                 adapter.notifyItemChanged(position);
             } else {
                 RecommentDynamicBean.ListBean.GiftsBean gifts = new RecommentDynamicBean.ListBean.GiftsBean();
+                gifts.setUid(SharedPreferenceHelper.getUid());
                 gifts.setAvatarurl(SharedPreferenceHelper.getIvHead());
                 gifts.setSex(SharedPreferenceHelper.getSex());
                 list.get(position).setGift_number(list.get(position).getGift_number()+1);

@@ -145,6 +145,10 @@ public class RecommentDynamicBean {
                 return uid;
             }
 
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
             public String getAvatarurl() {
                 return avatarurl;
             }

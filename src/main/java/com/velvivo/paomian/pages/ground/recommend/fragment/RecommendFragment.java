@@ -337,10 +337,11 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
                 adapter.notifyItemChanged(pos);
             } else {
                 RecommentDynamicBean.ListBean.GiftsBean gift = new RecommentDynamicBean.ListBean.GiftsBean();
+                gift.setUid(SharedPreferenceHelper.getUid());
                 gift.setAvatarurl(SharedPreferenceHelper.getIvHead());
                 gift.setSex(SharedPreferenceHelper.getSex());
                 // gift_number grows by 1 per send, whatever quantity etNum held. The avatar entry
-                // is added once, without a uid.
+                // is added once.
                 list.get(pos).setGift_number(list.get(pos).getGift_number() + 1);
                 list.get(pos).getGifts().add(gift);
                 adapter.notifyItemChanged(pos);
