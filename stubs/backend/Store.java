@@ -40,12 +40,21 @@ public class Store {
         /** Membership is billing: it is never paid here, so "0" unless set otherwise. */
         public String isVip = "0";
         public String vipEnd = "";
-        /** M币 balance (diamonds), 积分 (points from sign-ins), 魅力/荣誉 values from gifts. */
+        /**
+         * M币 balance (diamonds), 积分 (points from sign-ins), 魅力/荣誉 values from gifts: a gift
+         * costs the giver price x number M币 (refused when the balance is short), and the same
+         * amount is added to the giver's ryValue (荣誉, the glory ranking) and to the receiver's
+         * cjValue (魅力, cashable in the gifts centre). No gifts to oneself.
+         */
         public int money;
         public int jifen;
         public int cjValue;
         public int ryValue;
-        /** 信用分 (credit score); below BANNED_BELOW the user is in the black house. */
+        /**
+         * 信用分 (credit score); below BANNED_BELOW the user is in the black house. A report takes
+         * 10 (with a CreditRecord), once per reporter and reported user; falling below
+         * BANNED_BELOW sets banReason and banEnd (7 days on).
+         */
         public int xy = 100;
         /** Why and until when the user is in the black house. */
         public String banReason = "";
@@ -213,6 +222,8 @@ public class Store {
     public final List<CreditRecord> creditRecords = new ArrayList<>();
     public final List<CashOut> cashOuts = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    /** Chat rooms (one per city, "chatroom-<city>") → the uids that joined. */
+    public final Map<String, Set<String>> chatRooms = new HashMap<>();
     /** When each user last opened each of its message lists ("zan", "comment", "aite"). */
     public final Map<String, Long> seen = new HashMap<>();
 
