@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -109,8 +110,9 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        // the OSS SDK sends //<bucket>/<key> to an IP endpoint: take the path as written
-        String path = exchange.getRequestURI().toString().replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
+        // the OSS SDK sends //<bucket>/<key> to an IP endpoint, a key's "=" escaped: take the path as written, decoded
+        String raw = exchange.getRequestURI().toString().replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
+        String path = URI.create("/" + raw).getPath().substring(1);
         String method = exchange.getRequestMethod();
         byte[] body = read(exchange.getRequestBody());
         try {

@@ -108,7 +108,7 @@ class GroundApi {
                 row.put("ctime", Json.time(c.ctime));
                 row.put("is_zan", c.likes.contains(me.uid) ? "1" : "0");
                 row.put("fabulous", c.likes.size());
-                row.put("count", (thread(c).size() + 9) / 10);
+                row.put("count", (thread(c).size() + 9) / 10 - 1);
                 rows.add(row);
             }
             data.put("comment_list", rows);
@@ -147,7 +147,7 @@ class GroundApi {
             }
             return Backend.ok(like ? "点赞成功" : "已取消点赞", null);
         });
-        // each gift given to the dynamic, newest first; count = the number of pages
+        // each gift given to the dynamic, newest first; count = the index of the last page
         backend.userRoute("api/dynamic/getDynamicGifts", (request, me) -> {
             List<Map<String, Object>> given = new ArrayList<>();
             for (Store.GiftGiven g : store.giftsGiven) {
@@ -164,7 +164,7 @@ class GroundApi {
             }
             int size = Math.max(request.num("pageSize", 10), 1);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("count", (given.size() + size - 1) / size);
+            data.put("count", (given.size() + size - 1) / size - 1);
             data.put("list", Paging.page(given, request));
             return Backend.ok(data);
         });

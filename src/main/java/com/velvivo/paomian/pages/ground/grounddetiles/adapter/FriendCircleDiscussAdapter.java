@@ -60,7 +60,7 @@ public class FriendCircleDiscussAdapter extends RecyclerView.Adapter {
         viewHolder.tvZan.setText("" + bean.getFabulous());
         // A new adapter per bind, so a recycled row never shows another comment's replies
         viewHolder.rvTwo.setAdapter(new FriendCircleTwoDiscussAdapter(bean.commenttwo, context));
-        viewHolder.tvMore.setVisibility(bean.getCount() > 0 ? View.VISIBLE : View.GONE);
+        viewHolder.tvMore.setVisibility(bean.getCount() >= 0 ? View.VISIBLE : View.GONE);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class FriendCicrleDetileBean {
 
     /**
      * A first-level comment. commenttwo and page are kept by the details screen: the replies loaded so far
-     * and the next reply page; count is the number of reply pages.
+     * and the next reply page; count is the index of the last reply page (-1: no replies).
      */
     public static class CommentListBean {
         private String id;

@@ -3,7 +3,7 @@ package com.velvivo.paomian.pages.ground.grounddetiles.bean;
 import java.util.List;
 
 /**
- * People who gave gifts to a dynamic (api/dynamic/getDynamicGifts); count is the page count.
+ * People who gave gifts to a dynamic (api/dynamic/getDynamicGifts); count is the index of the last page.
  */
 public class GiftsPeopleListBean {
     private int count;
