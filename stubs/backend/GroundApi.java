@@ -83,7 +83,8 @@ class GroundApi {
             store.dynamics.put(d.id, d);
             return Backend.ok("发布成功", null);
         });
-        // the dynamic with its author and givers, and one page of first-level comments (newest first)
+        // the dynamic with its author and givers, and one page of first-level comments (newest first),
+        // each with the index of the last page of its replies, ten a page (-1: none)
         backend.userRoute("api/dynamic/getDynamicDetail", (request, me) -> {
             Store.Dynamic d = store.dynamics.get(request.str("did"));
             if (d == null) {
