@@ -184,6 +184,21 @@ public class Store {
         public long ctime;
     }
 
+    /** A membership package of the catalogue: its price in yuan; tj marks the recommended one. */
+    public static class VipPackage {
+        public final String id;
+        public final String name;
+        public final int price;
+        public final boolean tj;
+
+        VipPackage(String id, String name, int price, boolean tj) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+            this.tj = tj;
+        }
+    }
+
     /** An order for billing (membership or M币): created, never paid here. */
     public static class Order {
         public String id;
@@ -220,6 +235,9 @@ public class Store {
     public final List<Gift> gifts = new ArrayList<>();
     public final Map<String, String> tagNames = new LinkedHashMap<>();
     public final Map<String, String> emotionNames = new LinkedHashMap<>();
+    public final List<VipPackage> vipPackages = new ArrayList<>();
+    /** The articles of the web pages by type ("1" contact us, "2" unblock rules): title, HTML. */
+    public final Map<String, String[]> articles = new LinkedHashMap<>();
 
     private int nextUid = 10001;
     private int nextId = 1;
@@ -237,6 +255,12 @@ public class Store {
         gifts.add(new Gift(2, "棒棒糖", "gift/2.png", 5));
         gifts.add(new Gift(3, "香水", "gift/3.png", 20));
         gifts.add(new Gift(4, "跑车", "gift/4.png", 100));
+        vipPackages.add(new VipPackage("1", "1个月", 30, false));
+        vipPackages.add(new VipPackage("2", "3个月", 78, true));
+        vipPackages.add(new VipPackage("3", "12个月", 258, false));
+        articles.put("1", new String[]{"联系我们", "<p>客服邮箱: service@paomian.example</p>"});
+        articles.put("2", new String[]{"解封规则", "<p>信誉分低于" + BANNED_BELOW + "分将被关进小黑屋, "
+                + "在信誉中心购买信誉分到" + BANNED_BELOW + "分以上即可解封。</p>"});
     }
 
     public User byPhone(String phone) {

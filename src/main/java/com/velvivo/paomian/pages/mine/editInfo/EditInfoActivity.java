@@ -289,6 +289,8 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
 
         dialog_title.setText(s);
         wheelListView.setItems(list, 1);
+        // the wheel tells only of changes: an untouched one confirms the row it shows
+        value = list.get(1);
         wheelListView.setOffset(1);
         wheelListView.setSelectedTextColor(getResources().getColor(R.color.colorBlack));
         LineConfig config = new LineConfig();
@@ -464,6 +466,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
         TextView dialog_title = (TextView) dialogemotion.findViewById(R.id.tv_dialog_tittle);
         dialog_title.setText("情感状况");
         wheelListView.setItems(emtionTypeList, 0);
+        emotion = emtionTypeList.get(0);
         wheelListView.setOffset(1);
         wheelListView.setSelectedTextColor(getResources().getColor(R.color.colorBlack));
         LineConfig config = new LineConfig();

@@ -301,6 +301,11 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
     @Override
     public void SignSuccess(BaseResponse<SignSuccBean> response) {
+        // a refusal (signed already, e.g. on another device) carries no points: show its message
+        if (response.getCode() != 1000) {
+            ToastUtils.showShortMsg(response.getMsg());
+            return;
+        }
         // The gift dialog is closed first so only the success dialog stays on screen.
         if(dialogAge!=null&&dialogAge.isShowing()){
             dialogAge.dismiss();

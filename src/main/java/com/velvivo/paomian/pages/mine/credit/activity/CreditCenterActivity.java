@@ -174,7 +174,7 @@ public class CreditCenterActivity extends BaseMvpActivity<JiaJianfenPresenter> i
                         dialog.dismiss();
                     }
                 }
-                initData();
+                initInfo();
                 ToastUtils.showShortMsg(bean.getMsg());
                 break;
 

@@ -127,7 +127,7 @@ public class FansListFrgment extends BaseMvpFragment<FollowFansListPresenter> im
     public void onResume() {
         super.onResume();
         if (list != null && list.size() > 0){
-            list.clear();
+            cleanList();
             initData();
         }
     }

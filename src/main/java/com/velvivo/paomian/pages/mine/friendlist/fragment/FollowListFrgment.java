@@ -128,7 +128,7 @@ public class FollowListFrgment extends BaseMvpFragment<FollowFansListPresenter> 
     public void onResume() {
         super.onResume();
         if (list != null && list.size() > 0){
-            list.clear();
+            cleanList();
             initData();
         }
     }

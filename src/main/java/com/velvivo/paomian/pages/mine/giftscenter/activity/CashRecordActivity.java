@@ -7,13 +7,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.base.BaseMvpActivity;
 import com.velvivo.paomian.base.BaseResponse;
+import com.velvivo.paomian.pages.mine.fragment.homepage.bean.BaseBean;
 import com.velvivo.paomian.pages.mine.giftscenter.adapter.CashRecordAdapter;
 import com.velvivo.paomian.pages.mine.giftscenter.bean.CashInfoBean;
 import com.velvivo.paomian.pages.mine.giftscenter.presenter.CashInfoPresenter;
 import com.velvivo.paomian.pages.mine.giftscenter.presenter.CashInfoView;
+import com.velvivo.paomian.utils.CommonUtil;
+import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +32,7 @@ public class CashRecordActivity extends BaseMvpActivity<CashInfoPresenter> imple
     @BindView(R.id.lv)
     ListView lv;
     private List<String> list;
+    private CashRecordAdapter adapter;
 
     @Override
     protected void initView() {
@@ -37,11 +42,13 @@ public class CashRecordActivity extends BaseMvpActivity<CashInfoPresenter> imple
 
     private void initData() {
         list = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            list.add("");
-        }
-        CashRecordAdapter adapter = new CashRecordAdapter(this, list);
+        adapter = new CashRecordAdapter(this, list);
         lv.setAdapter(adapter);
+        BaseBean bean = new BaseBean();
+        bean.setUid(SharedPreferenceHelper.getUid());
+        bean.setTimestamp(System.currentTimeMillis() + "");
+        bean.setSign(CommonUtil.md5Md5(new Gson().toJson(bean)));
+        presenter.getCashRecord(bean);
     }
 
     @OnClick(R.id.iv_back)
@@ -66,6 +73,10 @@ public class CashRecordActivity extends BaseMvpActivity<CashInfoPresenter> imple
 
     @Override
     public void getCashRecordSuccess(BaseResponse<CashInfoBean> model) {
+        for (CashInfoBean.LogBean log : model.getData().getList()) {
+            list.add(log.getCtime() + "   提现" + log.getMoney() + "元   " + log.getState());
+        }
+        adapter.notifyDataSetChanged();
 
     }
 

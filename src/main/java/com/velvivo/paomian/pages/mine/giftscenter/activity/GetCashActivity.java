@@ -56,7 +56,6 @@ public class GetCashActivity extends BaseMvpActivity<CashInfoPresenter> implemen
         tvTitle.setText("提现");
         tvSave.setText("记录");
         tvSave.setTextColor(getResources().getColor(R.color.colorGrayText));
-        tvSave.setVisibility(View.GONE);
         initData();
     }
 

@@ -72,7 +72,7 @@ public class GiftsListAdapter extends BaseAdapter {
         // Each branch sets the avatar, the sex background and the sex icon, so a recycled row
         // never shows the previous user's styling. Only the fallback avatar and the styling differ
         // between branches.
-        if (bean.getUser().getNickname().equals("m")){
+        if ("m".equals(bean.getUser().getSex())){
             RequestOptions options = new RequestOptions().error(R.mipmap.morennan);
             Glide.with(context).load(bean.getUser().getAvatarurl()).apply(options).into(holder.ivHead);
             holder.rlSex.setBackgroundResource(R.drawable.shape_male);

@@ -1,5 +1,7 @@
 package com.velvivo.paomian.pages.mine.giftscenter.bean;
 
+import java.util.List;
+
 /**
  * Plain holder for a card and a cash value. Every value is a string, and nothing is checked or
  * converted here.
@@ -8,6 +10,7 @@ public class CashInfoBean {
 
     private CardBean card;
     private String cash_value;
+    private List<LogBean> list;
 
     public CardBean getCard() {
         return card;
@@ -56,6 +59,30 @@ public class CashInfoBean {
 
         public void setKard_name(String kard_name) {
             this.kard_name = kard_name;
+        }
+    }
+
+    /** The cash-outs, newest first (api/tixian/getTixianLog only). */
+    public List<LogBean> getList() {
+        return list;
+    }
+
+    /** A cash-out: yuan, its state and when it was asked. */
+    public static class LogBean {
+        private String money;
+        private String state;
+        private String ctime;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getCtime() {
+            return ctime;
         }
     }
 }

@@ -25,10 +25,10 @@ public class CashInfoPresenter extends BasePresenter<CashInfoView> {
     }
     //提现记录
     public  void getCashRecord(BaseBean baseBean){
-        addDisposable(apiServer.cashInfo(baseBean), new BaseObserver(baseView,true) {
+        addDisposable(apiServer.getCashRecord(baseBean), new BaseObserver(baseView,true) {
             @Override
             public void onSuccess(BaseResponse o) {
-                baseView.getCashInfoSuccess(o);
+                baseView.getCashRecordSuccess(o);
             }
 
             @Override

@@ -1,0 +1,441 @@
+package com.velvivo.paomian.pages.mine;
+
+import static com.velvivo.paomian.Harness.backend;
+import static com.velvivo.paomian.Harness.click;
+import static com.velvivo.paomian.Harness.signedIn;
+import static com.velvivo.paomian.Harness.started;
+import static com.velvivo.paomian.Harness.type;
+import static com.velvivo.paomian.Harness.waitFor;
+import static com.velvivo.paomian.Harness.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velvivo.paomian.R;
+import com.velvivo.paomian.pages.h5.WebActivity;
+import com.velvivo.paomian.pages.login.activity.LoginActivity;
+import com.velvivo.paomian.pages.main.shopping.activity.ShoppingActivity;
+import com.velvivo.paomian.pages.mine.bean.SignBean;
+import com.velvivo.paomian.pages.mine.credit.activity.CreditCenterActivity;
+import com.velvivo.paomian.pages.mine.credit.fragment.DeductionFragment;
+import com.velvivo.paomian.pages.mine.credit.fragment.PlusScorsFragment;
+import com.velvivo.paomian.pages.mine.editInfo.ChangeNickNameActivty;
+import com.velvivo.paomian.pages.mine.editInfo.EditInfoActivity;
+import com.velvivo.paomian.pages.mine.fragment.MineFragment;
+import com.velvivo.paomian.pages.mine.fragment.adapter.SignGiftRecyleViewAdapter;
+import com.velvivo.paomian.pages.mine.giftscenter.activity.BindCardActivity;
+import com.velvivo.paomian.pages.mine.giftscenter.activity.CashRecordActivity;
+import com.velvivo.paomian.pages.mine.giftscenter.activity.GetCashActivity;
+import com.velvivo.paomian.pages.mine.giftscenter.activity.GiftsCenterActivity;
+import com.velvivo.paomian.pages.mine.giftscenter.fragment.HaveGiftsFragment;
+import com.velvivo.paomian.pages.mine.giftscenter.fragment.SendGiftsFragment;
+import com.velvivo.paomian.pages.mine.recommendbind.activity.RecommendBindPeopleActivity;
+import com.velvivo.paomian.pages.mine.setting.activity.SettingActivity;
+import com.velvivo.paomian.utils.SharedPreferenceHelper;
+
+import backend.Backend;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+/**
+ * The jobs of the mine tab, each from the tap to what the screen shows, against the backend
+ * stand-in; then the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return start(cls, null).get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the latest dialog shown holds the view, and returns it. */
+    private static Dialog dialogWith(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of a page of a tabbed screen. */
+    private static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    private static String row(AdapterView<?> list, int position, int id) {
+        return text(list.getAdapter().getView(position, null, list), id);
+    }
+
+    /** The mine tab as the main screen hosts it. */
+    private static FragmentActivity mineTab() {
+        FragmentActivity host = open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Another registered user; the device stays signed in as it was. */
+    private Store.User other(String phone, String nickname) {
+        Store.User user = backend.store.newUser(phone);
+        user.nickname = nickname;
+        user.sex = "m";
+        user.age = "24";
+        user.isreg = "1";
+        return user;
+    }
+
+    private static SignBean.ListBean day(Dialog gifts, int position) {
+        RecyclerView days = gifts.findViewById(R.id.rcv);
+        return (SignBean.ListBean) ((SignGiftRecyleViewAdapter) days.getAdapter()).getItem(position);
+    }
+
+    private void credit(Store.User user, String type, int fen) {
+        Store.CreditRecord record = new Store.CreditRecord();
+        record.uid = user.uid;
+        record.type = type;
+        record.fen = fen;
+        record.ctime = System.currentTimeMillis();
+        backend.store.creditRecords.add(record);
+    }
+
+    @Test
+    public void mineTabSignsInOnceADay() {
+        Store.User me = signedIn("13400000001", "小签", "m");
+        FragmentActivity tab = mineTab();
+
+        click(tab, R.id.iv_sign);
+        Dialog gifts = dialogWith(R.id.bt_sign);
+        assertFalse(day(gifts, 0).isSelect());
+        tap(gifts, R.id.bt_sign);
+        Dialog success = dialogWith(R.id.tv_pay_type);
+        assertEquals("5积分", text(success.getWindow().getDecorView(), R.id.tv_pay_type));
+        assertEquals(5, me.jifen);
+        tap(success, R.id.bt_enter);
+
+        click(tab, R.id.iv_sign);
+        gifts = dialogWith(R.id.bt_sign);
+        assertTrue(day(gifts, 0).isSelect());
+        tap(gifts, R.id.bt_sign);
+        waitForToast("今天已签到过了哦");
+        assertEquals(5, me.jifen);
+    }
+
+    @Test
+    public void signInRunsInRoundsOfSevenDaysAndTheServerRefusesASecond() {
+        Store.User me = signedIn("13400000002", "连签", "f");
+        for (int back = 1; back <= 6; back++) {
+            me.signDays.add(LocalDate.now().minusDays(back).toString());
+        }
+        FragmentActivity tab = mineTab();
+        click(tab, R.id.iv_sign);
+        Dialog gifts = dialogWith(R.id.bt_sign);
+        assertTrue(day(gifts, 5).isSelect());
+        assertFalse(day(gifts, 6).isSelect());
+        tap(gifts, R.id.bt_sign);
+        assertEquals("50积分", text(dialogWith(R.id.tv_pay_type).getWindow().getDecorView(), R.id.tv_pay_type));
+        tap(ShadowDialog.getLatestDialog(), R.id.bt_enter);
+
+        // seven days up to yesterday: today starts a new round; signed meanwhile on another device
+        me.signDays.clear();
+        for (int back = 1; back <= 7; back++) {
+            me.signDays.add(LocalDate.now().minusDays(back).toString());
+        }
+        click(tab, R.id.iv_sign);
+        gifts = dialogWith(R.id.bt_sign);
+        assertFalse(day(gifts, 0).isSelect());
+        me.signDays.add(LocalDate.now().toString());
+        tap(gifts, R.id.bt_sign);
+        waitForToast("今天已签到过了哦");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_type));
+        assertEquals(50, me.jifen);
+    }
+
+    @Test
+    public void editInfoSavesEachPickerAndTheAvatar() throws IOException {
+        Store.User me = signedIn("13400000011", "资料", "m");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        EditInfoActivity edit = open(EditInfoActivity.class);
+
+        // an untouched wheel saves the row it shows, not the last picker's value
+        click(edit, R.id.rl_age);
+        tap(dialogWith(R.id.wheellist), R.id.bt_enter);
+        waitFor(() -> "19".equals(me.age));
+        click(edit, R.id.rl_tall);
+        tap(dialogWith(R.id.wheellist), R.id.bt_enter);
+        waitFor(() -> "141".equals(me.height));
+        click(edit, R.id.rl_weight);
+        tap(dialogWith(R.id.wheellist), R.id.bt_enter);
+        waitFor(() -> "31".equals(me.weight));
+
+        click(edit, R.id.rl_address);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        waitFor(() -> "唐山市".equals(me.city));
+
+        click(edit, R.id.rl_love_type);
+        tap(dialogWith(R.id.wheellist), R.id.bt_enter);
+        waitFor(() -> "1".equals(me.emotion));
+
+        click(edit, R.id.ll_iv);
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent pick = started(edit);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("head", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> me.avatarurl.startsWith("user/icon/uid-" + me.uid + "/"));
+        assertTrue(backend.objectUrl(me.avatarurl).startsWith("http://127.0.0.1"));
+    }
+
+    @Test
+    public void nicknameIsOneToTenCharacters() {
+        Store.User me = signedIn("13400000012", "旧名", "f");
+        ChangeNickNameActivty change = start(ChangeNickNameActivty.class, new Intent().putExtra("nickname", "旧名")).get();
+        type(change, R.id.et_nick_name, " ");
+        click(change, R.id.tv_save);
+        waitForToast("请输入昵称");
+        type(change, R.id.et_nick_name, "一二三四五六七八九十一");
+        click(change, R.id.tv_save);
+        waitForToast("昵称长度为1-10位");
+        assertEquals("旧名", me.nickname);
+
+        type(change, R.id.et_nick_name, "新名字");
+        click(change, R.id.tv_save);
+        waitForToast("修改成功");
+        assertEquals("新名字", me.nickname);
+        assertEquals("新名字", SharedPreferenceHelper.getNickname());
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void creditCentreBuysScoreWithMCoins() {
+        Store.User me = signedIn("13400000021", "信誉", "f");
+        me.money = 100;
+        me.xy = 70;
+        credit(me, "被举报", -30);
+        credit(me, "每日登录", 2);
+        CreditCenterActivity centre = open(CreditCenterActivity.class);
+        waitFor(() -> "70".equals(text(centre, R.id.tv_score)));
+        assertEquals("信誉一般", text(centre, R.id.tv_type));
+        ListView kou = page(centre, DeductionFragment.class).findViewById(R.id.lv);
+        ListView jia = page(centre, PlusScorsFragment.class).findViewById(R.id.lv);
+        waitFor(() -> kou.getAdapter().getCount() == 1 && jia.getAdapter().getCount() == 1);
+        assertEquals("信誉分-30分", row(kou, 0, R.id.tv_kfds));
+        assertEquals("信誉分+2分", row(jia, 0, R.id.tv_jfds));
+
+        click(centre, R.id.bt_buy_score);
+        Dialog buy = dialogWith(R.id.bt_send);
+        assertEquals("M币: 100", text(buy.getWindow().getDecorView(), R.id.tv_m_money));
+        ((TextView) buy.findViewById(R.id.et_num)).setText("3");
+        tap(buy, R.id.bt_send);
+        waitForToast("购买成功");
+        waitFor(() -> "73".equals(text(centre, R.id.tv_score)));
+        assertEquals(70, me.money);
+        click(centre, R.id.bt_buy_score);
+        assertEquals("M币: 70", text(dialogWith(R.id.bt_send).getWindow().getDecorView(), R.id.tv_m_money));
+    }
+
+    @Test
+    public void buyingCreditNeedsTheMCoinsAndStopsAtAHundred() {
+        Store.User me = signedIn("13400000022", "缺币", "m");
+        me.money = 20;
+        me.xy = 95;
+        CreditCenterActivity centre = open(CreditCenterActivity.class);
+        waitFor(() -> "95".equals(text(centre, R.id.tv_score)));
+        click(centre, R.id.bt_buy_score);
+        Dialog buy = dialogWith(R.id.bt_send);
+        ((TextView) buy.findViewById(R.id.et_num)).setText("3");
+        tap(buy, R.id.bt_send);
+        waitForToast("M币余额不足");
+        tap(dialogWith(R.id.go), R.id.go);
+        assertEquals(ShoppingActivity.class.getName(), started(centre).getComponent().getClassName());
+
+        me.money = 1000;
+        ((TextView) buy.findViewById(R.id.et_num)).setText("6");
+        tap(buy, R.id.bt_send);
+        waitForToast("信誉分最高100分, 最多还能购买5分");
+        assertEquals(95, me.xy);
+        assertEquals(1000, me.money);
+    }
+
+    @Test
+    public void giftsCentreListsGiftsAndCashesOutTheHonourValue() {
+        Store.User fan = other("13400000042", "送礼人");
+        Store.User me = signedIn("13400000041", "收礼", "f");
+        give(fan, me);
+        give(me, fan);
+        me.ryValue = 300;
+        GiftsCenterActivity centre = open(GiftsCenterActivity.class);
+        ListView received = page(centre, HaveGiftsFragment.class).findViewById(R.id.Listview);
+        ListView sent = page(centre, SendGiftsFragment.class).findViewById(R.id.Listview);
+        waitFor(() -> received.getAdapter().getCount() == 1 && sent.getAdapter().getCount() == 1);
+        assertEquals("送礼人", row(received, 0, R.id.tv_name));
+        assertEquals("送礼人", row(sent, 0, R.id.tv_name));
+        click(centre, R.id.tv_save);
+        assertEquals(GetCashActivity.class.getName(), started(centre).getComponent().getClassName());
+
+        ActivityController<GetCashActivity> screen = start(GetCashActivity.class, null);
+        GetCashActivity cash = screen.get();
+        waitFor(() -> "可提现荣耀值  300".equals(text(cash, R.id.tv_honur)));
+        assertEquals("点击绑定银行卡", text(cash, R.id.tv_bank_name));
+        click(cash, R.id.bt_cash);
+        waitForToast("请先绑定提现银行卡哦");
+        click(cash, R.id.ll_bind_card);
+        assertEquals(BindCardActivity.class.getName(), started(cash).getComponent().getClassName());
+
+        BindCardActivity bind = open(BindCardActivity.class);
+        type(bind, R.id.et_xm, "收礼");
+        type(bind, R.id.et_card, "6222020200112233445");
+        type(bind, R.id.et_open_bank, "上海分行");
+        type(bind, R.id.et_bank_name, "工商银行");
+        click(bind, R.id.bt_enter);
+        waitForToast("绑定成功");
+        assertTrue(bind.isFinishing());
+
+        screen.pause().resume();
+        waitFor(() -> "工商银行   6222020200112233445".equals(text(cash, R.id.tv_bank_name)));
+        AdapterView<?> options = cash.findViewById(R.id.gv);
+        options.performItemClick(null, 1, 1);
+        click(cash, R.id.bt_cash);
+        waitForToast("提现申请已提交");
+        waitFor(() -> "可提现荣耀值  100".equals(text(cash, R.id.tv_honur)));
+        click(cash, R.id.tv_save);
+        assertEquals(CashRecordActivity.class.getName(), started(cash).getComponent().getClassName());
+
+        ListView record = open(CashRecordActivity.class).findViewById(R.id.lv);
+        waitFor(() -> record.getAdapter().getCount() == 1);
+        assertTrue(((String) record.getAdapter().getItem(0)).endsWith("提现160元   审核中"));
+    }
+
+    private void give(Store.User from, Store.User to) {
+        Store.GiftGiven given = new Store.GiftGiven();
+        given.from = from.uid;
+        given.to = to.uid;
+        given.gid = 2;
+        given.number = 1;
+        given.ctime = System.currentTimeMillis();
+        backend.store.giftsGiven.add(given);
+    }
+
+    @Test
+    public void cashOutNeedsAWellFormedCardAndEnoughHonour() {
+        Store.User me = signedIn("13400000043", "少荣", "m");
+        me.ryValue = 150;
+        BindCardActivity bind = open(BindCardActivity.class);
+        type(bind, R.id.et_xm, "少荣");
+        type(bind, R.id.et_card, "6222 0202");
+        type(bind, R.id.et_open_bank, "北京分行");
+        type(bind, R.id.et_bank_name, "建设银行");
+        click(bind, R.id.bt_enter);
+        waitForToast("银行卡号格式不正确");
+        assertFalse(bind.isFinishing());
+        assertEquals("", me.cardNo);
+
+        type(bind, R.id.et_card, "6227000011112222");
+        click(bind, R.id.bt_enter);
+        waitForToast("绑定成功");
+        GetCashActivity cash = open(GetCashActivity.class);
+        waitFor(() -> "可提现荣耀值  150".equals(text(cash, R.id.tv_honur)));
+        ((AdapterView<?>) cash.findViewById(R.id.gv)).performItemClick(null, 1, 1);
+        click(cash, R.id.bt_cash);
+        waitForToast("可提现荣耀值不足");
+        assertEquals(150, me.ryValue);
+    }
+
+    @Test
+    public void bindsARecommenderOnce() {
+        Store.User proxy = other("13400000052", "推荐人");
+        Store.User me = signedIn("13400000051", "新人", "f");
+        RecommendBindPeopleActivity bind = open(RecommendBindPeopleActivity.class);
+        type(bind, R.id.et_recommend, me.uid);
+        click(bind, R.id.bt_bind);
+        waitForToast("不能绑定自己");
+        type(bind, R.id.et_recommend, "999999");
+        click(bind, R.id.bt_bind);
+        waitForToast("推荐人不存在");
+        type(bind, R.id.et_recommend, proxy.uid);
+        click(bind, R.id.bt_bind);
+        waitForToast("绑定成功");
+        assertTrue(bind.isFinishing());
+        assertEquals(proxy.uid, me.proxyId);
+    }
+
+    @Test
+    public void contactPageAndLogOut() {
+        signedIn("13400000053", "设置", "m");
+        FragmentActivity tab = mineTab();
+        click(tab, R.id.rl_phone);
+        WebActivity web = start(WebActivity.class, started(tab)).get();
+        waitFor(() -> "联系我们".equals(text(web, R.id.tv_title)));
+
+        click(tab, R.id.rl_setting);
+        SettingActivity settings = start(SettingActivity.class, started(tab)).get();
+        click(settings, R.id.bt_logout);
+        assertEquals("", SharedPreferenceHelper.getToken());
+        assertEquals("", SharedPreferenceHelper.getUid());
+        assertEquals(LoginActivity.class.getName(), started(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+}
