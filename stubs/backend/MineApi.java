@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): the paths of the mine tab (sign-in, profile edits,
-// dynamics, credit, membership, gifts centre, cash-out, friends, recommender, web articles).
+// dynamics, credit, membership, gifts centre, cash-out, recommender, web articles).
 package backend;
 
 import java.time.LocalDate;
@@ -169,7 +169,7 @@ class MineApi {
             data.put("list", list);
             return Backend.ok(data);
         });
-        // number: the honour value cashed out, paid at 80 yuan a 100
+        // number: the value cashed out (the gifts' cjValue, see Store.User.money), paid at 80 yuan a 100
         backend.userRoute("api/tixian/addTixian", (request, me) -> {
             int number = request.num("number", 0);
             if (me.cardNo.isEmpty() || !me.uid.equals(request.str("cardID"))) {
@@ -178,10 +178,10 @@ class MineApi {
             if (number <= 0) {
                 return Backend.refuse("请选择提现数额");
             }
-            if (number > me.ryValue) {
+            if (number > me.cjValue) {
                 return Backend.refuse("可提现荣耀值不足");
             }
-            me.ryValue -= number;
+            me.cjValue -= number;
             Store.CashOut cashOut = new Store.CashOut();
             cashOut.uid = me.uid;
             cashOut.money = String.valueOf(number * 4 / 5);
@@ -205,17 +205,6 @@ class MineApi {
             me.cardName = name;
             me.cardAddress = address;
             return Backend.ok("绑定成功", null);
-        });
-        // deletes a friend (fuid), both ways
-        backend.userRoute("api/friends/setFriendstatus", (request, me) -> {
-            String fuid = request.str("fuid");
-            if (!store.friendsOf(me.uid).remove(fuid)) {
-                return Backend.refuse("对方不是您的好友");
-            }
-            store.friendsOf(fuid).remove(me.uid);
-            store.friendNames.remove(me.uid + "/" + fuid);
-            store.friendNames.remove(fuid + "/" + me.uid);
-            return Backend.ok("删除成功", null);
         });
         // fuid: the recommender's user id
         backend.userRoute("api/userinfo/bingProxy", (request, me) -> {
@@ -282,9 +271,9 @@ class MineApi {
         return rows;
     }
 
-    /** The cash-out screen's CashInfoBean: the honour value and the card (card_id is the uid). */
+    /** The cash-out screen's CashInfoBean: the cashable value and the card (card_id is the uid). */
     private static Map<String, Object> cashInfo(Store.User me) {
-        return map("cash_value", String.valueOf(me.ryValue), "card",
+        return map("cash_value", String.valueOf(me.cjValue), "card",
                 map("card_id", me.cardNo.isEmpty() ? "" : me.uid, "kard_name", me.cardName, "kard_no", me.cardNo));
     }
 }

@@ -24,28 +24,43 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.h5.WebActivity;
 import com.velvivo.paomian.pages.login.activity.LoginActivity;
 import com.velvivo.paomian.pages.main.shopping.activity.ShoppingActivity;
+import com.velvivo.paomian.pages.message.newfriend.friendpage.FriendHomePageActivity;
 import com.velvivo.paomian.pages.mine.bean.SignBean;
 import com.velvivo.paomian.pages.mine.credit.activity.CreditCenterActivity;
 import com.velvivo.paomian.pages.mine.credit.fragment.DeductionFragment;
 import com.velvivo.paomian.pages.mine.credit.fragment.PlusScorsFragment;
 import com.velvivo.paomian.pages.mine.editInfo.ChangeNickNameActivty;
 import com.velvivo.paomian.pages.mine.editInfo.EditInfoActivity;
+import com.velvivo.paomian.pages.mine.editInfo.settag.activity.EditTagActivity;
 import com.velvivo.paomian.pages.mine.fragment.MineFragment;
 import com.velvivo.paomian.pages.mine.fragment.adapter.SignGiftRecyleViewAdapter;
+import com.velvivo.paomian.pages.mine.fragment.homepage.MineHomePageActivity;
+import com.velvivo.paomian.pages.mine.fragment.homepage.adapter.MineDynamicListviewAdapter;
+import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.DataFragment;
+import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.DynamicFragment;
+import com.velvivo.paomian.pages.mine.fragment.homepage.fragment.MinePhotoWallFragment;
+import com.velvivo.paomian.pages.mine.friendlist.activity.FriendFollowFansListActivity;
+import com.velvivo.paomian.pages.mine.friendlist.fragment.FansListFrgment;
+import com.velvivo.paomian.pages.mine.friendlist.fragment.FriendListFrgment;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.BindCardActivity;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.CashRecordActivity;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.GetCashActivity;
 import com.velvivo.paomian.pages.mine.giftscenter.activity.GiftsCenterActivity;
 import com.velvivo.paomian.pages.mine.giftscenter.fragment.HaveGiftsFragment;
 import com.velvivo.paomian.pages.mine.giftscenter.fragment.SendGiftsFragment;
+import com.velvivo.paomian.pages.mine.menberservice.activity.MemberServiceActivity;
+import com.velvivo.paomian.pages.mine.mineDynamic.MineDynamicActivity;
 import com.velvivo.paomian.pages.mine.recommendbind.activity.RecommendBindPeopleActivity;
 import com.velvivo.paomian.pages.mine.setting.activity.SettingActivity;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
@@ -67,6 +82,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 
 /**
  * The jobs of the mine tab, each from the tap to what the screen shows, against the backend
@@ -82,7 +100,11 @@ public class MineJobsTest {
         backend = backend();
     }
 
+    /** Starts the screen as the intent asks (an intent naming a screen must name this one). */
     private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        if (intent != null && intent.getComponent() != null) {
+            assertEquals(cls.getName(), intent.getComponent().getClassName());
+        }
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
@@ -134,6 +156,13 @@ public class MineJobsTest {
         return host;
     }
 
+    /** Taps an entry of the mine tab: the screen it starts. */
+    private static Intent tapInMineTab(int id) {
+        FragmentActivity tab = mineTab();
+        click(tab, id);
+        return started(tab);
+    }
+
     /** Another registered user; the device stays signed in as it was. */
     private Store.User other(String phone, String nickname) {
         Store.User user = backend.store.newUser(phone);
@@ -159,9 +188,16 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mineTabSignsInOnceADay() {
+    public void mineTabShowsTheProfileAndSignsInOnceADay() {
+        Store.User fan = other("13400000003", "粉丝");
         Store.User me = signedIn("13400000001", "小签", "m");
+        me.money = 12;
+        backend.store.follows.put(fan.uid, new LinkedHashSet<>(Collections.singleton(me.uid)));
         FragmentActivity tab = mineTab();
+        waitFor(() -> "小签".equals(text(tab, R.id.tv_name)));
+        assertEquals("12M币", text(tab, R.id.tv_money));
+        assertEquals("1", text(tab, R.id.tv_fans));
+        assertEquals("积分: 0", text(tab, R.id.tv_score));
 
         click(tab, R.id.iv_sign);
         Dialog gifts = dialogWith(R.id.bt_sign);
@@ -215,28 +251,29 @@ public class MineJobsTest {
         Store.User me = signedIn("13400000011", "资料", "m");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        EditInfoActivity edit = open(EditInfoActivity.class);
+        EditInfoActivity edit = start(EditInfoActivity.class, tapInMineTab(R.id.tv_edit)).get();
+        waitFor(() -> "资料".equals(text(edit, R.id.tv_nick_name)));
 
         // an untouched wheel saves the row it shows, not the last picker's value
         click(edit, R.id.rl_age);
         tap(dialogWith(R.id.wheellist), R.id.bt_enter);
-        waitFor(() -> "19".equals(me.age));
+        waitFor(() -> "19岁".equals(text(edit, R.id.tv_age)));
         click(edit, R.id.rl_tall);
         tap(dialogWith(R.id.wheellist), R.id.bt_enter);
-        waitFor(() -> "141".equals(me.height));
+        waitFor(() -> "141cm".equals(text(edit, R.id.tv_tall)));
         click(edit, R.id.rl_weight);
         tap(dialogWith(R.id.wheellist), R.id.bt_enter);
-        waitFor(() -> "31".equals(me.weight));
+        waitFor(() -> "31kg".equals(text(edit, R.id.tv_weight)));
 
         click(edit, R.id.rl_address);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(4);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        waitFor(() -> "唐山市".equals(me.city));
+        waitFor(() -> "唐山市".equals(text(edit, R.id.tv_address)));
 
         click(edit, R.id.rl_love_type);
         tap(dialogWith(R.id.wheellist), R.id.bt_enter);
-        waitFor(() -> "1".equals(me.emotion));
+        waitFor(() -> "单身".equals(text(edit, R.id.tv_love_type)));
 
         click(edit, R.id.ll_iv);
         waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
@@ -247,6 +284,87 @@ public class MineJobsTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> me.avatarurl.startsWith("user/icon/uid-" + me.uid + "/"));
         assertTrue(backend.objectUrl(me.avatarurl).startsWith("http://127.0.0.1"));
+
+        click(edit, R.id.rl_nick_name);
+        assertEquals("资料", started(edit).getStringExtra("nickname"));
+    }
+
+    @Test
+    public void editTagsSavesTheChosenTagsAndEmotion() {
+        Store.User me = signedIn("13400000013", "标签", "m");
+        EditInfoActivity info = start(EditInfoActivity.class, tapInMineTab(R.id.tv_edit)).get();
+        click(info, R.id.rl_tag);
+        EditTagActivity edit = start(EditTagActivity.class, started(info)).get();
+        click(edit, R.id.bt_next);
+        waitForToast("请完善您的标签哦");
+        ViewGroup tags = edit.findViewById(R.id.flowlayout_tag);
+        ViewGroup emotions = edit.findViewById(R.id.flowlayout_sex);
+        waitFor(() -> tags.getChildCount() == 10 && emotions.getChildCount() == 4);
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(2).performClick();
+        emotions.getChildAt(1).performClick();
+        click(edit, R.id.bt_next);
+        waitFor(edit::isFinishing);
+        assertEquals(Arrays.asList("1", "3"), me.tags);
+        assertEquals("2", me.emotion);
+    }
+
+    @Test
+    public void homePageShowsMyDataDynamicsAndPhotoWall() {
+        Store.User me = signedIn("13400000061", "主页", "m");
+        me.height = "175";
+        me.weight = "65";
+        me.emotion = "2";
+        me.tags = Arrays.asList("1", "3");
+        me.photos.add("wall/1.png");
+        dynamic(me, "第一条");
+        MineHomePageActivity home = start(MineHomePageActivity.class, tapInMineTab(R.id.civ_head)).get();
+        waitFor(() -> "主页".equals(text(home, R.id.tv_name)));
+        View data = page(home, DataFragment.class);
+        waitFor(() -> "身高： 175cm  体重：65kg   感情：恋爱中".equals(text(data, R.id.tv_info)));
+        assertEquals(2, ((GridView) data.findViewById(R.id.gv)).getAdapter().getCount());
+        RecyclerView dynamics = page(home, DynamicFragment.class).findViewById(R.id.lv);
+        waitFor(() -> dynamics.getAdapter().getItemViewType(0) != MineDynamicListviewAdapter.VIEW_TYPE_EMPTY);
+        assertEquals("第一条", text(item(dynamics, 0), R.id.tv_message));
+        GridView wall = page(home, MinePhotoWallFragment.class).findViewById(R.id.gv_photo);
+        waitFor(() -> wall.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void myDynamicsDeletesOne() {
+        Store.User me = signedIn("13400000062", "动态", "f");
+        Store.Dynamic kept = dynamic(me, "留下");
+        Store.Dynamic gone = dynamic(me, "删掉");
+        MineDynamicActivity mine = start(MineDynamicActivity.class, tapInMineTab(R.id.rl_mine_type)).get();
+        RecyclerView list = mine.findViewById(R.id.lv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("删掉", text(list.getChildAt(0), R.id.tv_message));
+        list.getChildAt(0).findViewById(R.id.rl_dialog).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("删除动态", text(sheet.getContentView(), R.id.three));
+        sheet.getContentView().findViewById(R.id.three).performClick();
+        waitForToast("删除成功");
+        assertFalse(backend.store.dynamics.containsKey(gone.id));
+        assertTrue(backend.store.dynamics.containsKey(kept.id));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private Store.Dynamic dynamic(Store.User author, String title) {
+        Store.Dynamic dynamic = new Store.Dynamic();
+        dynamic.id = "m" + author.uid + "-" + title;
+        dynamic.uid = author.uid;
+        dynamic.title = title;
+        dynamic.ctime = System.currentTimeMillis();
+        backend.store.dynamics.put(dynamic.id, dynamic);
+        return dynamic;
+    }
+
+    /** A row of a recycler list, made and bound as the list would. */
+    private static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     @Test
@@ -276,7 +394,7 @@ public class MineJobsTest {
         me.xy = 70;
         credit(me, "被举报", -30);
         credit(me, "每日登录", 2);
-        CreditCenterActivity centre = open(CreditCenterActivity.class);
+        CreditCenterActivity centre = start(CreditCenterActivity.class, tapInMineTab(R.id.rl_xingyu)).get();
         waitFor(() -> "70".equals(text(centre, R.id.tv_score)));
         assertEquals("信誉一般", text(centre, R.id.tv_type));
         ListView kou = page(centre, DeductionFragment.class).findViewById(R.id.lv);
@@ -321,31 +439,84 @@ public class MineJobsTest {
     }
 
     @Test
+    public void membershipListsThePackagesAndLeavesTheOrderUnpaid() {
+        Store.User me = signedIn("13400000031", "会员", "m");
+        MemberServiceActivity vip = start(MemberServiceActivity.class, tapInMineTab(R.id.rl_member)).get();
+        GridView packages = vip.findViewById(R.id.gv);
+        waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 3);
+        assertEquals("开通会员  尊享特权", text(vip, R.id.tv_vip));
+        assertEquals("会员 (普通用户)", text(vip, R.id.tv_name));
+        packages.performItemClick(null, 1, 1);
+        click(vip, R.id.bt_kaitong_vip);
+        waitForToast("请先安装微信");
+        Store.Order order = backend.store.orders.get(backend.store.orders.size() - 1);
+        assertEquals(me.uid, order.uid);
+        assertEquals("2", order.itemId);
+        assertFalse(order.paid);
+        assertEquals("0", me.isVip);
+    }
+
+    @Test
+    public void friendListsSearchChatDeleteAndFollowBack() {
+        Store.User zhang = other("13400000072", "张三");
+        Store.User li = other("13400000073", "李四");
+        Store.User fan = other("13400000074", "王五");
+        Store.User me = signedIn("13400000071", "好友", "m");
+        backend.store.friends.put(me.uid, new LinkedHashSet<>(Arrays.asList(zhang.uid, li.uid)));
+        backend.store.friends.put(zhang.uid, new LinkedHashSet<>(Collections.singleton(me.uid)));
+        backend.store.follows.put(fan.uid, new LinkedHashSet<>(Collections.singleton(me.uid)));
+        ActivityController<FriendFollowFansListActivity> screen =
+                start(FriendFollowFansListActivity.class, tapInMineTab(R.id.tl_friend));
+        FriendFollowFansListActivity lists = screen.get();
+        RecyclerView groups = page(lists, FriendListFrgment.class).findViewById(R.id.rv);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        type(lists, R.id.et_search, "张");
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        ListView group = item(groups, 0).findViewById(R.id.lv);
+        View row = group.getAdapter().getView(0, null, group);
+        assertEquals("张三", text(row, R.id.name));
+        row.findViewById(R.id.ll_friend).performClick();
+        assertEquals(zhang.uid, started(lists).getData().getQueryParameter("targetId"));
+        row.findViewById(R.id.bt_delete).performClick();
+        waitForToast("删除成功");
+        assertFalse(backend.store.friends.get(me.uid).contains(zhang.uid));
+        waitFor(() -> groups.getAdapter().getItemCount() == 0);
+
+        ListView fans = page(lists, FansListFrgment.class).findViewById(R.id.lv);
+        waitFor(() -> fans.getAdapter().getCount() == 1);
+        View fanRow = fans.getAdapter().getView(0, null, fans);
+        assertEquals("加关注", text(fanRow, R.id.tv_type));
+        fanRow.findViewById(R.id.iv_type).performClick();
+        FriendHomePageActivity home = start(FriendHomePageActivity.class, started(lists)).get();
+        waitFor(() -> "去关注".equals(text(home, R.id.tv_attitud)));
+        click(home, R.id.tv_attitud);
+        waitFor(() -> "已关注".equals(text(home, R.id.tv_attitud)));
+        screen.pause().resume();
+        waitFor(() -> fans.getAdapter().getCount() == 1 && "互相关注".equals(row(fans, 0, R.id.tv_type)));
+    }
+
+    @Test
     public void giftsCentreListsGiftsAndCashesOutTheHonourValue() {
         Store.User fan = other("13400000042", "送礼人");
         Store.User me = signedIn("13400000041", "收礼", "f");
         give(fan, me);
         give(me, fan);
-        me.ryValue = 300;
-        GiftsCenterActivity centre = open(GiftsCenterActivity.class);
+        me.cjValue = 300;
+        GiftsCenterActivity centre = start(GiftsCenterActivity.class, tapInMineTab(R.id.rl_gift)).get();
         ListView received = page(centre, HaveGiftsFragment.class).findViewById(R.id.Listview);
         ListView sent = page(centre, SendGiftsFragment.class).findViewById(R.id.Listview);
         waitFor(() -> received.getAdapter().getCount() == 1 && sent.getAdapter().getCount() == 1);
         assertEquals("送礼人", row(received, 0, R.id.tv_name));
         assertEquals("送礼人", row(sent, 0, R.id.tv_name));
         click(centre, R.id.tv_save);
-        assertEquals(GetCashActivity.class.getName(), started(centre).getComponent().getClassName());
-
-        ActivityController<GetCashActivity> screen = start(GetCashActivity.class, null);
+        ActivityController<GetCashActivity> screen = start(GetCashActivity.class, started(centre));
         GetCashActivity cash = screen.get();
         waitFor(() -> "可提现荣耀值  300".equals(text(cash, R.id.tv_honur)));
         assertEquals("点击绑定银行卡", text(cash, R.id.tv_bank_name));
         click(cash, R.id.bt_cash);
         waitForToast("请先绑定提现银行卡哦");
         click(cash, R.id.ll_bind_card);
-        assertEquals(BindCardActivity.class.getName(), started(cash).getComponent().getClassName());
-
-        BindCardActivity bind = open(BindCardActivity.class);
+        BindCardActivity bind = start(BindCardActivity.class, started(cash)).get();
         type(bind, R.id.et_xm, "收礼");
         type(bind, R.id.et_card, "6222020200112233445");
         type(bind, R.id.et_open_bank, "上海分行");
@@ -362,9 +533,7 @@ public class MineJobsTest {
         waitForToast("提现申请已提交");
         waitFor(() -> "可提现荣耀值  100".equals(text(cash, R.id.tv_honur)));
         click(cash, R.id.tv_save);
-        assertEquals(CashRecordActivity.class.getName(), started(cash).getComponent().getClassName());
-
-        ListView record = open(CashRecordActivity.class).findViewById(R.id.lv);
+        ListView record = start(CashRecordActivity.class, started(cash)).get().findViewById(R.id.lv);
         waitFor(() -> record.getAdapter().getCount() == 1);
         assertTrue(((String) record.getAdapter().getItem(0)).endsWith("提现160元   审核中"));
     }
@@ -382,7 +551,7 @@ public class MineJobsTest {
     @Test
     public void cashOutNeedsAWellFormedCardAndEnoughHonour() {
         Store.User me = signedIn("13400000043", "少荣", "m");
-        me.ryValue = 150;
+        me.cjValue = 150;
         BindCardActivity bind = open(BindCardActivity.class);
         type(bind, R.id.et_xm, "少荣");
         type(bind, R.id.et_card, "6222 0202");
@@ -401,14 +570,14 @@ public class MineJobsTest {
         ((AdapterView<?>) cash.findViewById(R.id.gv)).performItemClick(null, 1, 1);
         click(cash, R.id.bt_cash);
         waitForToast("可提现荣耀值不足");
-        assertEquals(150, me.ryValue);
+        assertEquals(150, me.cjValue);
     }
 
     @Test
     public void bindsARecommenderOnce() {
         Store.User proxy = other("13400000052", "推荐人");
         Store.User me = signedIn("13400000051", "新人", "f");
-        RecommendBindPeopleActivity bind = open(RecommendBindPeopleActivity.class);
+        RecommendBindPeopleActivity bind = start(RecommendBindPeopleActivity.class, tapInMineTab(R.id.rl_binding)).get();
         type(bind, R.id.et_recommend, me.uid);
         click(bind, R.id.bt_bind);
         waitForToast("不能绑定自己");
@@ -420,6 +589,10 @@ public class MineJobsTest {
         waitForToast("绑定成功");
         assertTrue(bind.isFinishing());
         assertEquals(proxy.uid, me.proxyId);
+        FragmentActivity tab = mineTab();
+        waitFor(() -> "新人".equals(text(tab, R.id.tv_name)));
+        click(tab, R.id.rl_binding);
+        waitForToast("您已经绑定过了哦");
     }
 
     @Test
