@@ -122,6 +122,10 @@ public class MineJobsTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    private static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
     /** Waits until the latest dialog shown holds the view, and returns it. */
     private static Dialog dialogWith(int id) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -204,7 +208,7 @@ public class MineJobsTest {
         assertFalse(day(gifts, 0).isSelect());
         tap(gifts, R.id.bt_sign);
         Dialog success = dialogWith(R.id.tv_pay_type);
-        assertEquals("5积分", text(success.getWindow().getDecorView(), R.id.tv_pay_type));
+        assertEquals("5积分", text(success, R.id.tv_pay_type));
         assertEquals(5, me.jifen);
         tap(success, R.id.bt_enter);
 
@@ -228,7 +232,7 @@ public class MineJobsTest {
         assertTrue(day(gifts, 5).isSelect());
         assertFalse(day(gifts, 6).isSelect());
         tap(gifts, R.id.bt_sign);
-        assertEquals("50积分", text(dialogWith(R.id.tv_pay_type).getWindow().getDecorView(), R.id.tv_pay_type));
+        assertEquals("50积分", text(dialogWith(R.id.tv_pay_type), R.id.tv_pay_type));
         tap(ShadowDialog.getLatestDialog(), R.id.bt_enter);
 
         // seven days up to yesterday: today starts a new round; signed meanwhile on another device
@@ -405,14 +409,14 @@ public class MineJobsTest {
 
         click(centre, R.id.bt_buy_score);
         Dialog buy = dialogWith(R.id.bt_send);
-        assertEquals("M币: 100", text(buy.getWindow().getDecorView(), R.id.tv_m_money));
+        assertEquals("M币: 100", text(buy, R.id.tv_m_money));
         ((TextView) buy.findViewById(R.id.et_num)).setText("3");
         tap(buy, R.id.bt_send);
         waitForToast("购买成功");
         waitFor(() -> "73".equals(text(centre, R.id.tv_score)));
         assertEquals(70, me.money);
         click(centre, R.id.bt_buy_score);
-        assertEquals("M币: 70", text(dialogWith(R.id.bt_send).getWindow().getDecorView(), R.id.tv_m_money));
+        assertEquals("M币: 70", text(dialogWith(R.id.bt_send), R.id.tv_m_money));
     }
 
     @Test
