@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velvivo.paomian.R;
+import com.velvivo.paomian.Harness;
 import com.velvivo.paomian.pages.login.activity.LoginActivity;
+import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import backend.Backend;
@@ -59,5 +61,14 @@ public class LoginActivityTest {
         click(activity, R.id.bt_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store.byPhone("13800000002") == null);
+    }
+
+    @Test
+    public void storedSessionSkipsTheLoginScreen() {
+        SharedPreferenceHelper.setToken("t");
+        SharedPreferenceHelper.setUid("1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), Harness.started(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -384,9 +384,8 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                 .addViewOnclick(R.id.bt_enter, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // tall is shared by all three pickers and holds the last item the wheel
-                        // reported through onItemSelected. Confirming without scrolling uses that
-                        // earlier value.
+                        // tall is shared by all three pickers and holds the item the wheel shows:
+                        // the one it opened on, or the last reported through onItemSelected.
                         switch (i) {
                             case 1:
                                 tvAge.setText(tall);
@@ -416,6 +415,7 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
         TextView tvTitle = (TextView) dialogAge.findViewById(R.id.tv_dialog_tittle);
         tvTitle.setText(title);
         wheelList.setItems(strings, 1);
+        tall = strings.get(1);
         wheelList.setOffset(1);
         wheelList.setSelectedTextColor(getResources().getColor(R.color.colorBlack));
         LineConfig config = new LineConfig();
@@ -439,12 +439,13 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
 
     @Override
     public void successFill(BaseResponse response) {
-        // Code 1000 means success and moves on to tag setup with type "1". This activity is not
-        // finished there. Any other code shows the server's message.
+        // Code 1000 means success and moves on to tag setup with type "1", in place of this
+        // screen. Any other code shows the server's message.
         if (response.getCode() == 1000) {//成功
             Intent intent = new Intent(this, SetTagActivity.class);
             intent.putExtra("type", "1");
             startActivity(intent);
+            finish();
         } else {
             ToastUtils.showShortMsg(response.getMsg());
         }
@@ -491,13 +492,4 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
         FillImformationActivity.this.finish();
     }
 
-    @Override
-    protected void onDestroy() {
-        // The session is cleared on every destroy, not only when going back, including after
-        // moving on to SetTagActivity once this activity is later destroyed.
-        super.onDestroy();
-        SharedPreferenceHelper.setToken("");
-        SharedPreferenceHelper.setNickname("");
-        SharedPreferenceHelper.setUid("");
-    }
 }

@@ -63,8 +63,8 @@ public class GameActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        wb.loadUrl("http://game.example/?token=" + SharedPreferenceHelper.getToken() + "&uid=" + SharedPreferenceHelper.getUid() + "&room=" + game);
-        Logger.e("game","http://game.example/");
+        wb.loadUrl(getString(R.string.game_url) + "?token=" + SharedPreferenceHelper.getToken() + "&uid=" + SharedPreferenceHelper.getUid() + "&room=" + game);
+        Logger.e("game",getString(R.string.game_url));
         wb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {

@@ -68,8 +68,7 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
     private int page = 0;
     private int size = 10;
     /**
-     * This list is shared with addFriendAdapter. likeUnlike always targets list.get(0), the top
-     * card.
+     * This list is shared with addFriendAdapter; the top card is list.get(0).
      */
     private List<AddFriendPluslListBean.ListBean> list = new ArrayList<>();
     private AddFriendPluslListBean data;
@@ -104,11 +103,11 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
 
                 @Override
                 public void onLeftCardExit(Object dataObject) {
-                    // A left exit sends like_type "0" and a right exit sends "1". The size check
-                    // keeps likeUnlike from calling list.get(0) on an empty list.
+                    // A left exit sends like_type "0" and a right exit "1", or "2" when the super
+                    // like button flung it, for the card that left.
                     if (list.size() > 0 ) {
                         type = "0";
-                        likeUnlike(type);
+                        likeUnlike(type, dataObject);
                     } else {
                         ToastUtils.showShortMsg("已经到底啦");
                     }
@@ -116,8 +115,9 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
                 @Override
                 public void onRightCardExit(Object dataObject) {
                     if (list.size() > 0) {
-                        type = "1";
-                        likeUnlike(type);
+                        type = "2".equals(type) ? "2" : "1";
+                        likeUnlike(type, dataObject);
+                        type = null;
                     } else {
                         ToastUtils.showShortMsg("已经到底啦");
                     }
@@ -153,8 +153,8 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
 
 
     /**
-     * The unlike and like buttons only start a swipe, so their request goes out from the fling
-     * callbacks. Super like sends type "2" itself before swiping right.
+     * The buttons only start a swipe, so their request goes out from the fling callbacks; super
+     * like chooses type "2" for it.
      */
     @OnClick({R.id.iv_back, R.id.iv_pic, R.id.iv_xin, R.id.iv_unlike, R.id.iv_like, R.id.iv_super_like})
     public void onViewClicked(View view) {
@@ -190,7 +190,6 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
             case R.id.iv_super_like:
                 if (list != null && list.size() > 0) {
                     type = "2";
-                    likeUnlike(type);
                     swipview.swipeRight();
 
                 } else {
@@ -204,14 +203,14 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
     }
 
     /**
-     * Builds the request for the top card. sign is an md5Md5 of the bean's JSON taken before sign
-     * is set, so sign must be the last field assigned.
+     * Builds the request for the card. sign is an md5Md5 of the bean's JSON taken before sign is
+     * set, so sign must be the last field assigned.
      */
-    private void likeUnlike(String type) {
+    private void likeUnlike(String type, Object card) {
         BaseBean baseBean = new BaseBean();
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
-        baseBean.setFuid(list.get(0).getUid());
+        baseBean.setFuid(((AddFriendPluslListBean.ListBean) card).getUid());
         baseBean.setLike_type(type);
         baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
         Logger.e("like", gson.toJson(baseBean));

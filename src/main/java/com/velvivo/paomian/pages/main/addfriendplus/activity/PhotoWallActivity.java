@@ -129,7 +129,7 @@ public class PhotoWallActivity extends BaseMvpActivity<PhotoWallPresenter> imple
      */
     private void upload(List<LocalMedia> medias) {
         OssService ossService = new OssService(MyApp.APP_CONTEXT, "YOUR_ACCESS_KEY_ID",
-                "YOUR_ACCESS_KEY_SECRET", "http://oss-cn-shanghai.aliyuncs.com", "paomian-app");
+                "YOUR_ACCESS_KEY_SECRET", getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
         final int total = medias.size();
         uploaded = 0;

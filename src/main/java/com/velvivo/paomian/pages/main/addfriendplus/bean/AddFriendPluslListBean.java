@@ -3,7 +3,7 @@ package com.velvivo.paomian.pages.main.addfriendplus.bean;
 import java.util.List;
 
 /**
- * One page of cards to like or pass (api/index/makeFriends); count is the page count.
+ * One page of cards to like or pass (api/index/makeFriends); count is the number of the last page (zero-based, as pageNo).
  */
 public class AddFriendPluslListBean {
     private int count;

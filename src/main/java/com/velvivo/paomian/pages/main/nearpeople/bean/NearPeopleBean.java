@@ -3,7 +3,7 @@ package com.velvivo.paomian.pages.main.nearpeople.bean;
 import java.util.List;
 
 /**
- * One page of nearby people (api/index/peopleNearby); count is the page count.
+ * One page of nearby people (api/index/peopleNearby); count is the number of the last page (zero-based, as pageNo).
  */
 public class NearPeopleBean {
     private int count;

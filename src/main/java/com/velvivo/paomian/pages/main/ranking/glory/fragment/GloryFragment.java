@@ -121,7 +121,8 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
         bean = new GetRecommendWallBean();
         bean.setUid(SharedPreferenceHelper.getUid());
         bean.setTimestamp(System.currentTimeMillis() + "");
-        bean.setPararm("1");
+        // "2": the glory ranking ("1" is the recommend wall)
+        bean.setPararm("2");
         bean.setPageNo(page + "");
         bean.setPageSize(size + "");
         // The sign must be set last. It is the hash of the JSON of every field set above, and sign
@@ -186,7 +187,7 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(getActivity(), FriendHomePageActivity.class);
                 // i indexes the list directly because no header views are added to this ListView.
-                intent.putExtra("uid", list.get(i).getUid());
+                intent.putExtra("fuid", list.get(i).getUid());
                 startActivity(intent);
             }
         });

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One page of visitors, visited users or likers (likes/getLikeMe, usertracks/getSeeMe, getMyTracks).
- * count: WhoLookMeFragment reads it as the rows in this page, MineStepFragment as the page count.
+ * count: WhoLookMeFragment reads it as the rows in this page, MineStepFragment as the number of the last page.
  */
 public class WhoLookMeBean {
     private int count;

@@ -125,8 +125,8 @@ public class IliekWhoFragment extends BaseMvpFragment<WhoLikeMePresenter> implem
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), FriendHomePageActivity.class);
                 // The position indexes the shared list directly, which works because the list and
-                // the adapter show the same rows.
-                intent.putExtra("uid",list.get(position).getUid());
+                // the adapter show the same rows; the home page reads "fuid", the user the row shows.
+                intent.putExtra("fuid",list.get(position).getUser().getUid());
                 startActivity(intent);
             }
         });

@@ -105,8 +105,8 @@ public class WhoLikeMeFragment extends BaseMvpFragment<WhoLikeMePresenter> imple
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), FriendHomePageActivity.class);
                 // The position indexes list directly, since list is the same list the adapter
-                // shows.
-                intent.putExtra("uid", list.get(position).getUid());
+                // shows; the home page reads "fuid", the user the row shows.
+                intent.putExtra("fuid", list.get(position).getUser().getUid());
                 startActivity(intent);
             }
         });
