@@ -100,9 +100,11 @@ public class Backend {
         if (key == null || key.isEmpty() || key.startsWith("http")) {
             return key;
         }
-        for (String stored : objects.keySet()) {
-            if (stored.endsWith("/" + key)) {
-                return "http://127.0.0.1:" + port + "/" + stored;
+        synchronized (objects) {
+            for (String stored : objects.keySet()) {
+                if (stored.endsWith("/" + key)) {
+                    return "http://127.0.0.1:" + port + "/" + stored;
+                }
             }
         }
         return key;
@@ -129,8 +131,10 @@ public class Backend {
                     objects.put(path, body);
                 }
                 send(exchange, 200, "text/plain", new byte[0]);
-            } else if ("GET".equals(method) && objects.containsKey(path)) {
-                send(exchange, 200, contentType(path), objects.get(path));
+            } else if ("GET".equals(method) && path.equals("game/")) {
+                send(exchange, 200, "text/html; charset=utf-8", gamePage(exchange.getRequestURI().getQuery()));
+            } else if ("GET".equals(method) && object(path) != null) {
+                send(exchange, 200, contentType(path), object(path));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -138,6 +142,33 @@ public class Backend {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private byte[] object(String path) {
+        synchronized (objects) {
+            return objects.get(path);
+        }
+    }
+
+    /**
+     * The game page is a game server's, which isn't rebuilt here: a plain page naming the room and
+     * the player, so that GameActivity has something to show.
+     */
+    private byte[] gamePage(String query) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : String.valueOf(query).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Store.User user;
+        synchronized (store) {
+            user = store.users.get(params.get("uid"));
+        }
+        String html = "<html><body><h2>游戏房间 " + params.get("room") + "</h2><p>玩家: "
+                + (user == null ? "未登录" : user.nickname) + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     private static String contentType(String path) {
