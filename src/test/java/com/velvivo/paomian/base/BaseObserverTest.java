@@ -59,7 +59,7 @@ public class BaseObserverTest {
 
         backend.store.byPhone(phone).xy = 10;
         click(activity, R.id.bt_code);
-        waitForToast("验证码已发送");
+        waitFor(() -> backend.store.smsCodes.get(phone) != null);
         type(activity, R.id.et_code, backend.store.smsCodes.get(phone));
         click(activity, R.id.bt_login);
 
