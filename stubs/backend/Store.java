@@ -206,6 +206,8 @@ public class Store {
     public final Map<String, Set<String>> friends = new HashMap<>();
     /** The names users gave their friends: "uid/fuid" → name. */
     public final Map<String, String> friendNames = new HashMap<>();
+    /** Who blocked whom: "uid/fuid"; fuid's friend requests to uid are refused. */
+    public final Set<String> blocked = new HashSet<>();
     public final List<FriendRequest> friendRequests = new ArrayList<>();
     public final List<UserLike> userLikes = new ArrayList<>();
     public final List<Visit> visits = new ArrayList<>();

@@ -112,16 +112,16 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
         // with Locale.US so valueOf matches the enum constant names on any device locale. A
         // segment that is not a type name makes valueOf throw. Only the chatroom branch fetches
         // the room name and count.
+        targetId = getIntent().getData().getQueryParameter("targetId");
         if (Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.US)).equals(Conversation.ConversationType.CHATROOM)) {
             //聊天室
             tvSave.setVisibility(View.GONE);
             search.setVisibility(View.GONE);
             initPeopleNum();
         } else {
-            // title and targetId are read only for non-chatroom conversations. The settings screen
-            // opened from search relies on them, and search is hidden in chatrooms.
+            // title is read only for non-chatroom conversations. The settings screen opened from
+            // search relies on it and targetId, and search is hidden in chatrooms.
             title = getIntent().getData().getQueryParameter("title");
-            targetId = getIntent().getData().getQueryParameter("targetId");
             tvTitle.setText(title);
             tvTitle.setTextColor(getResources().getColor(R.color.black));
             tvSave.setImageResource(R.mipmap.xxsz);
@@ -300,8 +300,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
 
     @Override
     public void getMineInfoSuccess(BaseResponse<MineInfoBean> mineInfoBeanBaseResponse) {
-        // The profile is kept because sendMessage later uses its uid as the chatroom message
-        // target.
+        // The profile is kept because sendMessage later names it as the gift's receiver.
         data = mineInfoBeanBaseResponse.getData();
         initDialog(data);
     }
@@ -330,7 +329,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
         getGiftListBean.setPageSize("10");
         // As in initPeopleNum, the sign covers every field set before it.
         getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
-        OkGo.post("https://api.chatapp.example/api/gifts/getGiftLists")
+        OkGo.post(getString(R.string.base_url) + "api/gifts/getGiftLists")
                 .upJson(gson.toJson(getGiftListBean))
                 .execute(new StringCallback() {
                     @Override
@@ -486,7 +485,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
         sendFriendRequestBean.setNumbers(etNum.getText().toString());
         sendFriendRequestBean.setSign(CommonUtil.md5Md5(gson.toJson(sendFriendRequestBean)));
         Logger.e("sendFriendRequestBean", gson.toJson(sendFriendRequestBean));
-        OkGo.post("https://api.chatapp.example/api/gifts/sendGifts")
+        OkGo.post(getString(R.string.base_url) + "api/gifts/sendGifts")
                 .upJson(gson.toJson(sendFriendRequestBean))
                 .execute(new StringCallback() {
                     @Override
@@ -526,11 +525,11 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
         jsObj.put("giftName", "123");
         jsObj.put("giftUrl", picurl);
         jsObj.put("giftNum", etNum.getText());
-        jsObj.put("receiver", SharedPreferenceHelper.getNickname());
+        jsObj.put("receiver", data.getNickname());
         String msg = jsObj.toString();
-        // The message targets the uid of the last loaded profile, with the chatroom type. Sender
+        // The message goes to the room, naming the last loaded profile as receiver. Sender
         // details come from stored preferences.
-        message = Message.obtain(data.getUid(), Conversation.ConversationType.CHATROOM, GiftMessageContent.obtain(SharedPreferenceHelper.getUid(), SharedPreferenceHelper.getNickname(), SharedPreferenceHelper.getIvHead(), RongIMClient.getInstance().getCurrentUserId(), etNum.getText().toString(), msg, "123"));
+        message = Message.obtain(targetId, Conversation.ConversationType.CHATROOM, GiftMessageContent.obtain(SharedPreferenceHelper.getUid(), SharedPreferenceHelper.getNickname(), SharedPreferenceHelper.getIvHead(), RongIMClient.getInstance().getCurrentUserId(), etNum.getText().toString(), msg, "123"));
         RongIM.getInstance().sendMessage(message, "", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {

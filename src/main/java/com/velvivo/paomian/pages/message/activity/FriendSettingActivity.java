@@ -1,5 +1,7 @@
 package com.velvivo.paomian.pages.message.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,6 +69,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
     Button btDeleteFriend;
     private boolean top;
     private String targetId;
+    private String friendName;
     private Gson gson = new Gson();
 
     @Override
@@ -193,6 +197,33 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
     @Override
     public void setFriendName(BaseResponse response) {
         ToastUtils.showShortMsg(response.getMsg());
+        if (response.getCode() == 1000) {
+            tvName.setText(friendName);
+        }
+    }
+
+    @Override
+    public void setFriendStatus(BaseResponse response) {
+        ToastUtils.showShortMsg(response.getMsg());
+    }
+
+    /**
+     * Renames the friend (name) or, with name null, blocks it (type "1") or deletes it (type
+     * null). The sign is set last.
+     */
+    private void changeFriend(String name, String type) {
+        BaseBean baseBean = new BaseBean();
+        baseBean.setUid(SharedPreferenceHelper.getUid());
+        baseBean.setTimestamp(System.currentTimeMillis() + "");
+        baseBean.setFuid(targetId);
+        baseBean.setType(type);
+        baseBean.setMsg(name);
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
+        if (name != null) {
+            presenter.setFriendName(baseBean);
+        } else {
+            presenter.setFriendStatus(baseBean);
+        }
     }
 
     /**
@@ -243,6 +274,23 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
                 break;
             case R.id.rl_clean_message:
                 showBottomPop(rlCleanMessage);
+                break;
+            case R.id.rl_set_nickname:
+                final EditText etName = new EditText(this);
+                new AlertDialog.Builder(this).setTitle("设置备注").setView(etName).setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                friendName = etName.getText().toString();
+                                changeFriend(friendName, null);
+                            }
+                        }).show();
+                break;
+            case R.id.rl_black:
+                changeFriend(null, "1");
+                break;
+            case R.id.bt_delete_friend:
+                changeFriend(null, null);
                 break;
         }
     }

@@ -87,7 +87,6 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
     @BindView(R.id.ll_circle_zan)
     RelativeLayout llCircleZan;
     private Gson gson = new Gson();
-    private BaseBean bean = new BaseBean();
     private QBadgeView newFriendBage;
     private QBadgeView discussBage;
     private QBadgeView attebage;
@@ -124,22 +123,22 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
     }
 
     /**
-     * RongIM calls this with a user id. The request is asynchronous, so the value returned is
-     * whatever userInfo1 holds from the last completed response, or null before any.
-     * getMineInfoSuccess then pushes the new info into RongIM's cache.
+     * RongIM calls this with a user id. The request is asynchronous, so nothing is returned now;
+     * getMineInfoSuccess then pushes the user's info into RongIM's cache.
      */
     private void initRongInfo() {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                // The shared bean is refilled on each call. The sign is computed last, from the
-                // JSON of the bean as it stands at that point.
+                // A fresh bean per call: requests for several users go out together. The sign is
+                // computed last, from the JSON of the bean as it stands at that point.
+                BaseBean bean = new BaseBean();
                 bean.setUid(SharedPreferenceHelper.getUid());
                 bean.setTimestamp(System.currentTimeMillis() + "");
                 bean.setFuid(s);
                 bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
                 presenter.getMineInfo(bean);
-                return userInfo1;
+                return null;
             }
         }, true);
     }
@@ -206,8 +205,6 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
     }
 
     private void initNum() {
-        // A fresh bean is used here, so the shared bean filled by the user-info provider is left
-        // alone.
         BaseBean mbean = new BaseBean();
         mbean.setUid(SharedPreferenceHelper.getUid());
         mbean.setTimestamp(System.currentTimeMillis() + "");

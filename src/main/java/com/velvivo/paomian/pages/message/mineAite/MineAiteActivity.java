@@ -160,9 +160,8 @@ public class MineAiteActivity extends BaseMvpActivity<MineAitePresenter> impleme
         // Both indicators are finished because either gesture may have started this request.
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
-        // Once the accumulated list holds fewer than size (10) items, further load-more requests
-        // stop.
-        if (list.size() < size) {
+        // Once a page holds fewer than size (10) items, further load-more requests stop.
+        if (baseResponse.getData().getList().size() < size) {
             over = true;
         } else {
             over = false;

@@ -75,10 +75,9 @@ public class ZanListAdapter extends BaseAdapter {
         Glide.with(context).load(list.get(position).getAvatarurl()).into(holder.civHead);
         holder.tvNameLittle.setText(list.get(position).getDynamic_nickname());
         holder.tvName.setText(list.get(position).getNickname());
-        holder.tvTime.setText(list.get(position).getDynamic_ctime() + "");
-        holder.tvTimeLittle.setText(list.get(position).getCtime() + "");
+        holder.tvTime.setText(list.get(position).getCtime() + "");
+        holder.tvTimeLittle.setText(list.get(position).getDynamic_ctime() + "");
         holder.tvMessage.setText(list.get(position).getDynamic_title());
-        holder.tvNameLittle.setText(list.get(position).getDynamic_title());
         // A new listener is set on every bind and captures this position, so a recycled row opens
         // the right profile.
         holder.civHead.setOnClickListener(new View.OnClickListener() {

@@ -39,9 +39,24 @@ public class FriendSettingPresenter extends BasePresenter<FriendSettingtView> {
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                // A successful rename is delivered through getMineInfoSuccess, the same callback
-                // the detail request uses.
-                baseView.getMineInfoSuccess(baseResponse);
+                baseView.setFriendName(baseResponse);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                baseView.showError(errorMsg);
+            }
+        });
+    }
+    /**
+     * 拉黑(type "1")或删除好友
+     */
+    public void setFriendStatus(BaseBean baseBean){
+        addDisposable(apiServer.deleteFriend(baseBean),new BaseObserver(baseView,true){
+
+            @Override
+            public void onSuccess(BaseResponse baseResponse) {
+                baseView.setFriendStatus(baseResponse);
             }
 
             @Override

@@ -10,4 +10,5 @@ import com.velvivo.paomian.pages.mine.bean.MineInfoBean;
 public interface FriendSettingtView extends BaseView {
     void getMineInfoSuccess(BaseResponse<MineInfoBean> baseResponse);
     void setFriendName(BaseResponse baseResponse);
+    void setFriendStatus(BaseResponse baseResponse);
 }

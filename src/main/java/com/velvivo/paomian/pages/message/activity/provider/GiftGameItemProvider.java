@@ -2,7 +2,6 @@ package com.velvivo.paomian.pages.message.activity.provider;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -19,12 +18,10 @@ import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.main.game.GameActivity;
 import com.velvivo.paomian.pages.message.activity.bean.GameMessageContent;
 import com.velvivo.paomian.utils.Logger;
-import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
-import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,9 +118,6 @@ public class GiftGameItemProvider extends IContainerItemProvider.MessageProvider
         // one newView.
         Glide.with(context).load(bean.getGamelogo()).into(viewHolder.iv_geme_icon);
         Glide.with(context).load(bean.getGamepic()).into(viewHolder.iv_game_background);
-        // Each bind overwrites the message's user info with the locally stored uid, nickname and
-        // avatar.
-        data.setUserInfo(new UserInfo(SharedPreferenceHelper.getUid(),SharedPreferenceHelper.getNickname(), Uri.parse(SharedPreferenceHelper.getIvHead())));
         String senderId = message.getSenderUserId();
     }
 

@@ -1,7 +1,6 @@
 package com.velvivo.paomian.pages.message.activity.provider;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -18,14 +17,12 @@ import com.google.gson.Gson;
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.message.activity.bean.GiftMessageContent;
 import com.velvivo.paomian.utils.Logger;
-import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
-import io.rong.imlib.model.UserInfo;
 
 /**
  * Shows GiftMessageContent with the sender portrait, aligned to its side rather than centred.
@@ -113,18 +110,16 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
                 Glide.with(context).load(bean.getGiftUrl()).apply(options).into(viewHolder.CivGifs);
             }else {
 
-                // A receiver "A" reads "送 A"; the sender name and head come from local
-                // preferences, not from the message.
+                // A receiver "A" reads "送 A"; the sender name and head come with the message.
                 viewHolder.tvRoomSend.setText("送 "+bean.getReceiver());
-                viewHolder.tvRoomName.setText(SharedPreferenceHelper.getNickname());
+                viewHolder.tvRoomName.setText(data.getUserInfo().getName());
                 viewHolder.RlChatRoom.setVisibility(View.VISIBLE);
                 viewHolder.llSigleGift.setVisibility(View.GONE);
-                Glide.with(context).load(SharedPreferenceHelper.getIvHead()).into(viewHolder.civRoomHead);
+                Glide.with(context).load(data.getUserInfo().getPortraitUri()).into(viewHolder.civRoomHead);
                 Glide.with(context).load(bean.giftUrl).into(viewHolder.civRoomGift);
             }
 
         }
-        data.setUserInfo(new UserInfo(SharedPreferenceHelper.getUid(),SharedPreferenceHelper.getNickname(), Uri.parse(SharedPreferenceHelper.getIvHead())));
        String senderId = message.getSenderUserId();
     }
 

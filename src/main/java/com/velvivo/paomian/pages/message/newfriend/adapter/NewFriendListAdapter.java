@@ -129,6 +129,7 @@ public class NewFriendListAdapter extends BaseAdapter {
                 break;
             case "3":
                 holder.btArgee.setText("被拒绝");
+                holder.btArgee.setEnabled(false);
                 break;
         }
         // ctime is in seconds; the long literal multiplies in long arithmetic, e.g. 1500 s becomes

@@ -278,6 +278,7 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
                 adapter.notifyItemChanged(i);
             } else {
                 DynamicBean.ListBean.GiftsBean giftsBean = new DynamicBean.ListBean.GiftsBean();
+                giftsBean.setUid(SharedPreferenceHelper.getUid());
                 giftsBean.setAvatarurl(SharedPreferenceHelper.getIvHead());
                 giftsBean.setSex(SharedPreferenceHelper.getSex());
                 list.get(i).getGifts().add(giftsBean);

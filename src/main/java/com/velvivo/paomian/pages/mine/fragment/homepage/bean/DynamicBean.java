@@ -138,6 +138,10 @@ public class DynamicBean {
                 return uid;
             }
 
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
             public String getAvatarurl() {
                 return avatarurl;
             }
