@@ -280,7 +280,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         isUpLoad = false;
         showLoading();
         ossService = new OssService(MyApp.APP_CONTEXT, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
-                getString(R.string.oss_endpoint), "YOUR_OSS_BUCKET");
+                getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
 
         StringBuffer objectKey = new StringBuffer();
