@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -112,7 +113,8 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         // the OSS SDK sends //<bucket>/<key> to an IP endpoint: take the path as written
-        String path = exchange.getRequestURI().toString().replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
+        String raw = exchange.getRequestURI().toString().replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
+        String path = URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8");
         String method = exchange.getRequestMethod();
         byte[] body = read(exchange.getRequestBody());
         try {
