@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -101,18 +101,20 @@ public class Backend {
         if (key == null || key.isEmpty() || key.startsWith("http")) {
             return key;
         }
-        for (String stored : objects.keySet()) {
-            if (stored.endsWith("/" + key)) {
-                return "http://127.0.0.1:" + port + "/" + stored;
+        synchronized (objects) {
+            for (String stored : objects.keySet()) {
+                if (stored.endsWith("/" + key)) {
+                    return "http://127.0.0.1:" + port + "/" + stored;
+                }
             }
         }
         return key;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        // the OSS SDK sends //<bucket>/<key> to an IP endpoint, a key's "=" escaped: take the path as written, decoded
+        // the OSS SDK sends //<bucket>/<key> to an IP endpoint: take the path as written
         String raw = exchange.getRequestURI().toString().replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
-        String path = URI.create("/" + raw).getPath().substring(1);
+        String path = URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8");
         String method = exchange.getRequestMethod();
         byte[] body = read(exchange.getRequestBody());
         try {
@@ -131,8 +133,10 @@ public class Backend {
                     objects.put(path, body);
                 }
                 send(exchange, 200, "text/plain", new byte[0]);
-            } else if ("GET".equals(method) && objects.containsKey(path)) {
-                send(exchange, 200, contentType(path), objects.get(path));
+            } else if ("GET".equals(method) && path.equals("game/")) {
+                send(exchange, 200, "text/html; charset=utf-8", gamePage(exchange.getRequestURI().getQuery()));
+            } else if ("GET".equals(method) && object(path) != null) {
+                send(exchange, 200, contentType(path), object(path));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -140,6 +144,33 @@ public class Backend {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private byte[] object(String path) {
+        synchronized (objects) {
+            return objects.get(path);
+        }
+    }
+
+    /**
+     * The game page is a game server's, which isn't rebuilt here: a plain page naming the room and
+     * the player, so that GameActivity has something to show.
+     */
+    private byte[] gamePage(String query) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : String.valueOf(query).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Store.User user;
+        synchronized (store) {
+            user = store.users.get(params.get("uid"));
+        }
+        String html = "<html><body><h2>游戏房间 " + params.get("room") + "</h2><p>玩家: "
+                + (user == null ? "未登录" : user.nickname) + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     private static String contentType(String path) {
