@@ -34,6 +34,7 @@ import com.velvivo.paomian.pages.ground.grounddetiles.activity.GiftPeopleListAct
 import com.velvivo.paomian.pages.ground.grounddetiles.activity.GroundDetilesActivity;
 import com.velvivo.paomian.pages.main.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
+
+    @After
+    public void forgetLastTap() {
+        Plaza.forgetLastTap();
+    }
 
     @Test
     public void commentsPageToTheirEndAndTakeAComment() {

@@ -30,6 +30,7 @@ import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.pages.message.activity.ReportActivity;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest {
+
+    @After
+    public void forgetLastTap() {
+        Plaza.forgetLastTap();
+    }
 
     @Test
     public void theThreeFeeds() {

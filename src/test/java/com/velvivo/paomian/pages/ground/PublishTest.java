@@ -41,6 +41,7 @@ import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +88,11 @@ public class PublishTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WAKE_LOCK);
+    }
+
+    @After
+    public void forgetLastTap() {
+        Plaza.forgetLastTap();
     }
 
     @Test
