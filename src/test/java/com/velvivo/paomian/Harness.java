@@ -11,12 +11,14 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Store;
 
+import com.velvivo.paomian.utils.CommonUtil;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
@@ -74,6 +76,20 @@ public final class Harness {
         SharedPreferenceHelper.setIsReg("1");
         SharedPreferenceHelper.setNickname(nickname);
         return user;
+    }
+
+    /**
+     * Forgets the last tap's time (CommonUtil.isFastClick), which outlives a test while the clock
+     * starts again and would make the next test's screens drop their taps.
+     */
+    public static void forgetLastTap() {
+        try {
+            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads first). */

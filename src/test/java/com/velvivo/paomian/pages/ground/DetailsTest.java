@@ -47,7 +47,7 @@ public class DetailsTest {
 
     @After
     public void forgetLastTap() {
-        Plaza.forgetLastTap();
+        Harness.forgetLastTap();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.velvivo.paomian.pages.ground;
 
+import com.velvivo.paomian.Harness;
+
 import static com.velvivo.paomian.Harness.signedIn;
 import static com.velvivo.paomian.Harness.waitFor;
 import static com.velvivo.paomian.Harness.waitForToast;
@@ -44,7 +46,7 @@ public class FeedsTest {
 
     @After
     public void forgetLastTap() {
-        Plaza.forgetLastTap();
+        Harness.forgetLastTap();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.velvivo.paomian.utils.CommonUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashSet;
 
@@ -139,20 +138,6 @@ final class Plaza {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Harness.click(activity, id);
-    }
-
-    /**
-     * Forgets the last tap's time, which outlives a test while the clock starts again (it would
-     * make the next tests' screens drop their taps).
-     */
-    static void forgetLastTap() {
-        try {
-            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The shown dialog that holds the view. */

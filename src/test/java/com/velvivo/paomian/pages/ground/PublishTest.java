@@ -92,7 +92,7 @@ public class PublishTest {
 
     @After
     public void forgetLastTap() {
-        Plaza.forgetLastTap();
+        Harness.forgetLastTap();
     }
 
     @Test

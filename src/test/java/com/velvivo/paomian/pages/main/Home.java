@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.velvivo.paomian.Harness;
 import com.velvivo.paomian.pages.message.newfriend.friendpage.FriendHomePageActivity;
-import com.velvivo.paomian.utils.CommonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,13 +117,7 @@ final class Home {
      * tap's time outlives a test while the clock starts again: it is forgotten first.
      */
     static void pause() {
-        try {
-            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Harness.forgetLastTap();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
