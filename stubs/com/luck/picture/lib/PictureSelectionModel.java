@@ -45,6 +45,7 @@ public class PictureSelectionModel {
         if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
+        PictureSelector.maxSelectNum = selectionMode == PictureConfig.MULTIPLE ? maxSelectNum : 1;
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -28,6 +28,12 @@ public final class PictureSelector {
     /** Needed to read content:// results; kept from the last create(). */
     private static Context appContext;
 
+    /**
+     * The most items the last forResult asked for: the system picker can't be told, so the result
+     * is cut to it.
+     */
+    static int maxSelectNum = Integer.MAX_VALUE;
+
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -56,6 +62,9 @@ public final class PictureSelector {
         }
         List<LocalMedia> result = new ArrayList<>();
         for (Uri uri : uris) {
+            if (result.size() >= maxSelectNum) {
+                break;
+            }
             String path = localPath(uri);
             if (path != null) {
                 result.add(new LocalMedia(path));

@@ -162,9 +162,10 @@ public class PublishTest {
         waitForToast("动态内容不能为空");
         assertFalse(send.isFinishing());
 
-        // nine pictures fill the grid (no "add" tile); one of them can't be uploaded: nothing is sent
+        // ten picked, nine kept: they fill the grid (no "add" tile); one of them can't be uploaded:
+        // nothing is sent
         List<File> files = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 10; i++) {
             files.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "nine" + i + ".png"));
             if (i > 0) {
                 write(files.get(i), new byte[]{(byte) i});
