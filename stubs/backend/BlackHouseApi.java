@@ -15,11 +15,7 @@ class BlackHouseApi {
             List<Map<String, Object>> banned = new ArrayList<>();
             for (Store.User user : store.users.values()) {
                 if (user.banned()) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("uid", user.uid);
-                    row.put("nickname", user.nickname);
-                    row.put("avatarurl", backend.objectUrl(user.avatarurl));
-                    row.put("sex", user.sex);
+                    Map<String, Object> row = Json.user(backend, user);
                     row.put("reason", user.banReason);
                     row.put("end_time", user.banEnd);
                     banned.add(row);

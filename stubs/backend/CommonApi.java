@@ -214,12 +214,7 @@ class CommonApi {
         // gid x numbers to touid (or fuid), on dynamic dy_id when given; see Store.User.money
         backend.userRoute("api/gifts/sendGifts", (request, me) -> {
             Store.User to = store.users.get(request.str("touid").isEmpty() ? request.str("fuid") : request.str("touid"));
-            Store.Gift gift = null;
-            for (Store.Gift g : store.gifts) {
-                if (String.valueOf(g.id).equals(request.str("gid"))) {
-                    gift = g;
-                }
-            }
+            Store.Gift gift = store.gift(request.num("gid", 0));
             int number = request.num("numbers", 0);
             if (to == null || gift == null || number < 1) {
                 return Backend.refuse("礼物或数量不正确");
@@ -227,21 +222,10 @@ class CommonApi {
             if (to == me) {
                 return Backend.refuse("不能给自己送礼物");
             }
-            int cost = gift.price * number;
-            if (me.money < cost) {
+            String did = store.dynamics.containsKey(request.str("dy_id")) ? request.str("dy_id") : "";
+            if (!store.give(me, to, gift, number, did)) {
                 return Backend.refuse("余额不足");
             }
-            me.money -= cost;
-            me.ryValue += cost;
-            to.cjValue += cost;
-            Store.GiftGiven given = new Store.GiftGiven();
-            given.from = me.uid;
-            given.to = to.uid;
-            given.gid = gift.id;
-            given.number = number;
-            given.did = store.dynamics.containsKey(request.str("dy_id")) ? request.str("dy_id") : "";
-            given.ctime = System.currentTimeMillis();
-            store.giftsGiven.add(given);
             return Backend.ok("赠送成功", null);
         });
 

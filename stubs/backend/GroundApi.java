@@ -37,20 +37,7 @@ class GroundApi {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.Dynamic d : Paging.page(feed, request)) {
-                Map<String, Object> row = dynamic(d, me);
-                row.putAll(Json.user(backend, store.users.get(d.uid)));
-                List<Map<String, Object>> atters = new ArrayList<>();
-                for (String uid : d.atters) {
-                    Map<String, Object> atter = new LinkedHashMap<>();
-                    atter.put("uid", uid);
-                    atter.put("nickName", store.users.get(uid).nickname);
-                    atters.add(atter);
-                }
-                row.put("atters", atters);
-                row.put("ctime", Json.time(d.ctime));
-                row.put("views", String.valueOf(d.views));
-                row.put("gift_number", gifts(d).size());
-                rows.add(row);
+                rows.add(CommonApi.dynamic(backend, d, me));
             }
             return Backend.ok(Collections.singletonMap("list", rows));
         });
@@ -93,10 +80,7 @@ class GroundApi {
             if (request.num("pageNo", 0) == 0) {
                 d.views++;
             }
-            Map<String, Object> data = dynamic(d, me);
-            data.put("uid", d.uid);
-            data.put("user", Json.user(backend, store.users.get(d.uid)));
-            data.put("gift_number", String.valueOf(gifts(d).size()));
+            Map<String, Object> data = CommonApi.dynamic(backend, d, me);
             List<Store.Comment> first = new ArrayList<>();
             for (Store.Comment c : store.comments.values()) {
                 if (c.did.equals(d.id) && c.fid.isEmpty()) {
@@ -155,11 +139,7 @@ class GroundApi {
                 if (g.did.equals(request.str("dy_id"))) {
                     Map<String, Object> row = Json.user(backend, store.users.get(g.from));
                     row.put("numbers", String.valueOf(g.number));
-                    for (Store.Gift gift : store.gifts) {
-                        if (gift.id == g.gid) {
-                            row.put("picurl", backend.objectUrl(gift.picurl));
-                        }
-                    }
+                    row.put("picurl", backend.objectUrl(store.gift(g.gid).picurl));
                     given.add(0, row);
                 }
             }
@@ -169,48 +149,6 @@ class GroundApi {
             data.put("list", Paging.page(given, request));
             return Backend.ok(data);
         });
-    }
-
-    /** The fields a feed row and the details share; the givers each once, in the order of their first gift. */
-    private Map<String, Object> dynamic(Store.Dynamic d, Store.User me) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", d.id);
-        m.put("title", d.title);
-        m.put("address", d.address);
-        int comments = 0;
-        for (Store.Comment c : store.comments.values()) {
-            comments += c.did.equals(d.id) ? 1 : 0;
-        }
-        m.put("comment", String.valueOf(comments));
-        List<String> pictures = new ArrayList<>();
-        for (String key : d.picurl) {
-            pictures.add(backend.objectUrl(key));
-        }
-        m.put("picurl", pictures);
-        m.put("void_url", backend.objectUrl(d.voidUrl));
-        m.put("void_time", d.voidTime);
-        m.put("is_zan", d.likes.contains(me.uid) ? "1" : "0");
-        m.put("fabulous", d.likes.size());
-        Set<String> givers = new LinkedHashSet<>();
-        for (Store.GiftGiven g : gifts(d)) {
-            givers.add(g.from);
-        }
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (String uid : givers) {
-            rows.add(Json.user(backend, store.users.get(uid)));
-        }
-        m.put("gifts", rows);
-        return m;
-    }
-
-    private List<Store.GiftGiven> gifts(Store.Dynamic d) {
-        List<Store.GiftGiven> list = new ArrayList<>();
-        for (Store.GiftGiven g : store.giftsGiven) {
-            if (g.did.equals(d.id)) {
-                list.add(g);
-            }
-        }
-        return list;
     }
 
     /** A comment or reply with its author. */

@@ -17,7 +17,7 @@ class MessageApi {
             for (int i = store.friendRequests.size() - 1; i >= 0; i--) {
                 Store.FriendRequest r = store.friendRequests.get(i);
                 if (r.to.equals(me.uid)) {
-                    Store.Gift gift = gift(store, r.gid);
+                    Store.Gift gift = store.gift(r.gid);
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("uid", r.from);
                     row.put("user", Json.user(backend, store.users.get(r.from)));
@@ -78,24 +78,14 @@ class MessageApi {
             }
             Store.FriendRequest r = new Store.FriendRequest();
             if (request.str("is_gift").equals("1")) {
-                Store.Gift gift = gift(store, request.num("gid", 0));
+                Store.Gift gift = store.gift(request.num("gid", 0));
                 int number = request.num("numbers", 0);
                 if (gift == null || number < 1) {
                     return Backend.refuse("请选择礼物");
                 }
-                if (me.money < gift.price * number) {
+                if (!store.give(me, to, gift, number, "")) {
                     return Backend.refuse("余额不足");
                 }
-                me.money -= gift.price * number;
-                me.ryValue += gift.price * number;
-                to.cjValue += gift.price * number;
-                Store.GiftGiven given = new Store.GiftGiven();
-                given.from = me.uid;
-                given.to = to.uid;
-                given.gid = gift.id;
-                given.number = number;
-                given.ctime = System.currentTimeMillis();
-                store.giftsGiven.add(given);
                 r.gid = gift.id;
                 r.number = number;
             }
@@ -187,15 +177,6 @@ class MessageApi {
             }
             return seen(store, me, "/comment", rows, request);
         });
-    }
-
-    static Store.Gift gift(Store store, int gid) {
-        for (Store.Gift gift : store.gifts) {
-            if (gift.id == gid) {
-                return gift;
-            }
-        }
-        return null;
     }
 
     /** The row's dynamic and its author, as dynamic_* fields. */

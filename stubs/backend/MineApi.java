@@ -146,12 +146,7 @@ class MineApi {
                 String mine = received ? given.to : given.from;
                 Store.User other = store.users.get(received ? given.from : given.to);
                 if (mine.equals(me.uid) && other != null) {
-                    String picurl = "";
-                    for (Store.Gift gift : store.gifts) {
-                        if (gift.id == given.gid) {
-                            picurl = backend.objectUrl(gift.picurl);
-                        }
-                    }
+                    String picurl = backend.objectUrl(store.gift(given.gid).picurl);
                     rows.add(0, map("user", Json.user(backend, other), "gift_url", picurl, "ctime", Json.time(given.ctime)));
                 }
             }

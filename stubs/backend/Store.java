@@ -296,6 +296,40 @@ public class Store {
         return String.valueOf(nextId++);
     }
 
+    /** The catalogue's gift of that id, or null. */
+    Gift gift(int gid) {
+        for (Gift gift : gifts) {
+            if (gift.id == gid) {
+                return gift;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * number x gift from one user to another (on dynamic did, or ""): the giver pays price x
+     * number in M币, which raises its ry_value and the receiver's cj_value by as much. False, and
+     * nothing changes, when the giver has too few M币.
+     */
+    boolean give(User from, User to, Gift gift, int number, String did) {
+        int cost = gift.price * number;
+        if (from.money < cost) {
+            return false;
+        }
+        from.money -= cost;
+        from.ryValue += cost;
+        to.cjValue += cost;
+        GiftGiven given = new GiftGiven();
+        given.from = from.uid;
+        given.to = to.uid;
+        given.gid = gift.id;
+        given.number = number;
+        given.did = did;
+        given.ctime = System.currentTimeMillis();
+        giftsGiven.add(given);
+        return true;
+    }
+
     Set<String> followsOf(String uid) {
         Set<String> set = follows.get(uid);
         if (set == null) {
