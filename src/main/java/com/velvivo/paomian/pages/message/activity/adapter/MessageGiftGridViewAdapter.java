@@ -1,82 +1,19 @@
 package com.velvivo.paomian.pages.message.activity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.message.activity.bean.MessageGiftBean;
+import com.velvivo.paomian.pages.message.newfriend.friendpage.adapter.GiftGridViewAdapter;
 
 import java.util.List;
 
 /**
- * Gift grid of the chat room's send-gift dialog: picture, name and price of each gift, the chosen
- * one framed. The first gift is chosen until changeState moves the choice, as the caller
- * preselects it.
+ * Gift grid of the chat room's send-gift dialog: the send-gift dialogs' grid over the gifts of the
+ * chat's reply.
  */
-public class MessageGiftGridViewAdapter extends BaseAdapter {
-    private Context context;
-    private List<MessageGiftBean.DataBean.ListBean> list;
-    private int selected = 0;
+public class MessageGiftGridViewAdapter extends GiftGridViewAdapter {
 
     public MessageGiftGridViewAdapter(Context context, List<MessageGiftBean.DataBean.ListBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    /**
-     * Frames the gift at position (-1: none).
-     */
-    public void changeState(int position) {
-        selected = position;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_gift_grid, parent, false);
-            holder = new ViewHolder();
-            holder.ivGift = convertView.findViewById(R.id.iv_gift);
-            holder.tvName = convertView.findViewById(R.id.tv_gift_name);
-            holder.tvPrice = convertView.findViewById(R.id.tv_gift_price);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        MessageGiftBean.DataBean.ListBean gift = list.get(position);
-        holder.tvName.setText(gift.getName());
-        holder.tvPrice.setText(gift.getPrice() + "M币");
-        Glide.with(context).load(gift.getPicurl()).apply(new RequestOptions().error(R.drawable.ic_default_image)).into(holder.ivGift);
-        convertView.setBackgroundResource(position == selected ? R.drawable.shape_money_selected : R.drawable.shape_money_unselected);
-        return convertView;
-    }
-
-    class ViewHolder {
-        ImageView ivGift;
-        TextView tvName;
-        TextView tvPrice;
+        super(context, list);
     }
 }

@@ -1,5 +1,7 @@
 package com.velvivo.paomian.pages.message.activity.bean;
 
+import com.velvivo.paomian.pages.mine.giftscenter.bean.GiftBean;
+
 import java.util.List;
 
 /**
@@ -24,27 +26,8 @@ public class MessageGiftBean {
             return list;
         }
 
-        public static class ListBean {
-            private int id;
-            private String name;
-            private String picurl;
-            private String price;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPicurl() {
-                return picurl;
-            }
-
-            public String getPrice() {
-                return price;
-            }
+        /** A gift of the list: the same fields as the gifts centre's. */
+        public static class ListBean extends GiftBean.ListBean {
         }
     }
 }

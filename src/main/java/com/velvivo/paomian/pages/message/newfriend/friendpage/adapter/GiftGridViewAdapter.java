@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class GiftGridViewAdapter extends BaseAdapter {
     private Context context;
-    private List<GiftBean.ListBean> list;
+    private List<? extends GiftBean.ListBean> list;
     private int selected = 0;
 
-    public GiftGridViewAdapter(Context context, List<GiftBean.ListBean> list) {
+    public GiftGridViewAdapter(Context context, List<? extends GiftBean.ListBean> list) {
         this.context = context;
         this.list = list;
     }
