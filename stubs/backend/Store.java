@@ -330,7 +330,7 @@ public class Store {
         return true;
     }
 
-    Set<String> followsOf(String uid) {
+    public Set<String> followsOf(String uid) {
         Set<String> set = follows.get(uid);
         if (set == null) {
             set = new LinkedHashSet<>();
@@ -339,7 +339,7 @@ public class Store {
         return set;
     }
 
-    Set<String> friendsOf(String uid) {
+    public Set<String> friendsOf(String uid) {
         Set<String> set = friends.get(uid);
         if (set == null) {
             set = new LinkedHashSet<>();

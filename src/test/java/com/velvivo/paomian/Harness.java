@@ -3,6 +3,7 @@ package com.velvivo.paomian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -57,16 +58,8 @@ public final class Harness {
      */
     public static Store.User signedIn(String phone, String nickname, String sex) {
         Backend backend = backend();
-        Store.User user;
+        Store.User user = other(phone, nickname, sex);
         synchronized (backend.store) {
-            user = backend.store.byPhone(phone);
-            if (user == null) {
-                user = backend.store.newUser(phone);
-            }
-            user.nickname = nickname;
-            user.sex = sex;
-            user.age = "25";
-            user.isreg = "1";
             user.token = "token-" + user.uid;
             user.ryToken = "im-" + user.uid;
         }
@@ -76,6 +69,35 @@ public final class Harness {
         SharedPreferenceHelper.setIsReg("1");
         SharedPreferenceHelper.setNickname(nickname);
         return user;
+    }
+
+    /** A registered user in the stand-in's state; the device's session stays as it is. */
+    public static Store.User other(String phone, String nickname, String sex) {
+        Backend backend = backend();
+        synchronized (backend.store) {
+            Store.User user = backend.store.byPhone(phone);
+            if (user == null) {
+                user = backend.store.newUser(phone);
+            }
+            user.nickname = nickname;
+            user.sex = sex;
+            user.age = "25";
+            user.isreg = "1";
+            return user;
+        }
+    }
+
+    /** The text of the TextView with this id under the view. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     /**

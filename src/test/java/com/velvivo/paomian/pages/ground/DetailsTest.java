@@ -10,7 +10,7 @@ import static com.velvivo.paomian.pages.ground.Plaza.dynamic;
 import static com.velvivo.paomian.pages.ground.Plaza.feed;
 import static com.velvivo.paomian.pages.ground.Plaza.row;
 import static com.velvivo.paomian.pages.ground.Plaza.tap;
-import static com.velvivo.paomian.pages.ground.Plaza.text;
+import static com.velvivo.paomian.Harness.text;
 import static com.velvivo.paomian.pages.ground.Plaza.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

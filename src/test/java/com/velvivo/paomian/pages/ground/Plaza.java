@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.LinkedHashSet;
 
 /** Shared steps of the plaza's tests: dynamics in the stand-in, the plaza tab, rows and pulls. */
 final class Plaza {
@@ -50,36 +49,28 @@ final class Plaza {
     }
 
     static Store.User user(String phone, String nickname) {
-        Store store = backend().store;
-        synchronized (store) {
-            Store.User user = store.newUser(phone);
-            user.nickname = nickname;
-            user.sex = "m";
-            user.age = "30";
-            user.isreg = "1";
-            return user;
-        }
+        return Harness.other(phone, nickname, "m");
     }
 
     static void follow(Store.User fan, Store.User followed) {
         Store store = backend().store;
         synchronized (store) {
-            store.follows.computeIfAbsent(fan.uid, k -> new LinkedHashSet<>()).add(followed.uid);
+            store.followsOf(fan.uid).add(followed.uid);
         }
     }
 
     static void befriend(Store.User a, Store.User b) {
         Store store = backend().store;
         synchronized (store) {
-            store.friends.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
-            store.friends.computeIfAbsent(b.uid, k -> new LinkedHashSet<>()).add(a.uid);
+            store.friendsOf(a.uid).add(b.uid);
+            store.friendsOf(b.uid).add(a.uid);
         }
     }
 
     static boolean follows(Store.User fan, Store.User followed) {
         Store store = backend().store;
         synchronized (store) {
-            return store.follows.getOrDefault(fan.uid, new LinkedHashSet<>()).contains(followed.uid);
+            return store.followsOf(fan.uid).contains(followed.uid);
         }
     }
 
@@ -148,10 +139,6 @@ final class Plaza {
             }
         }
         throw new AssertionError("no dialog");
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**

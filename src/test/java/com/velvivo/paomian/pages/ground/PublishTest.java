@@ -8,7 +8,7 @@ import static com.velvivo.paomian.Harness.waitForToast;
 import static com.velvivo.paomian.pages.ground.Plaza.feed;
 import static com.velvivo.paomian.pages.ground.Plaza.row;
 import static com.velvivo.paomian.pages.ground.Plaza.tap;
-import static com.velvivo.paomian.pages.ground.Plaza.text;
+import static com.velvivo.paomian.Harness.text;
 import static com.velvivo.paomian.pages.ground.Plaza.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -35,15 +35,8 @@ final class Home {
     /** Another registered user in the stand-in's state, at a place (NaN: none known). */
     static Store.User other(String phone, String nickname, double latitude, double longitude) {
         Backend backend = Harness.backend();
+        Store.User user = Harness.other(phone, nickname, "f");
         synchronized (backend.store) {
-            Store.User user = backend.store.byPhone(phone);
-            if (user == null) {
-                user = backend.store.newUser(phone);
-            }
-            user.nickname = nickname;
-            user.sex = "f";
-            user.age = "22";
-            user.isreg = "1";
             user.latitude = latitude;
             user.longitude = longitude;
             return user;

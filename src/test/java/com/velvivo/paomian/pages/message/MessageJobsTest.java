@@ -2,6 +2,7 @@ package com.velvivo.paomian.pages.message;
 
 import static com.velvivo.paomian.Harness.click;
 import static com.velvivo.paomian.Harness.started;
+import static com.velvivo.paomian.Harness.text;
 import static com.velvivo.paomian.Harness.type;
 import static com.velvivo.paomian.Harness.waitFor;
 import static com.velvivo.paomian.Harness.waitForToast;
@@ -29,7 +30,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.Backend;
 import backend.Store;
 
 import com.velvivo.paomian.Harness;
@@ -74,7 +74,6 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -431,20 +430,13 @@ public class MessageJobsTest {
     // ---- set-up and helpers ----
 
     private Store.User user(String phone, String nickname) {
-        synchronized (store) {
-            Store.User user = store.newUser(phone);
-            user.nickname = nickname;
-            user.sex = "f";
-            user.age = "25";
-            user.isreg = "1";
-            return user;
-        }
+        return Harness.other(phone, nickname, "f");
     }
 
     private void friends(Store.User a, Store.User b) {
         synchronized (store) {
-            store.friends.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
-            store.friends.computeIfAbsent(b.uid, k -> new LinkedHashSet<>()).add(a.uid);
+            store.friendsOf(a.uid).add(b.uid);
+            store.friendsOf(b.uid).add(a.uid);
         }
     }
 
@@ -595,18 +587,6 @@ public class MessageJobsTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The texts of a view's TextViews, in order, joined by "|"; a list's rows come from its adapter. */

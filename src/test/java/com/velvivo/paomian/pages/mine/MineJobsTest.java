@@ -4,6 +4,7 @@ import static com.velvivo.paomian.Harness.backend;
 import static com.velvivo.paomian.Harness.click;
 import static com.velvivo.paomian.Harness.signedIn;
 import static com.velvivo.paomian.Harness.started;
+import static com.velvivo.paomian.Harness.text;
 import static com.velvivo.paomian.Harness.type;
 import static com.velvivo.paomian.Harness.waitFor;
 import static com.velvivo.paomian.Harness.waitForToast;
@@ -31,6 +32,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.velvivo.paomian.Harness;
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.h5.WebActivity;
 import com.velvivo.paomian.pages.login.activity.LoginActivity;
@@ -114,18 +116,6 @@ public class MineJobsTest {
         return start(cls, null).get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
     /** Waits until the latest dialog shown holds the view, and returns it. */
     private static Dialog dialogWith(int id) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -169,12 +159,7 @@ public class MineJobsTest {
 
     /** Another registered user; the device stays signed in as it was. */
     private Store.User other(String phone, String nickname) {
-        Store.User user = backend.store.newUser(phone);
-        user.nickname = nickname;
-        user.sex = "m";
-        user.age = "24";
-        user.isreg = "1";
-        return user;
+        return Harness.other(phone, nickname, "m");
     }
 
     private static SignBean.ListBean day(Dialog gifts, int position) {

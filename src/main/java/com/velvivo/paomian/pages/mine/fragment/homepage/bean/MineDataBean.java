@@ -1,45 +1,10 @@
 package com.velvivo.paomian.pages.mine.fragment.homepage.bean;
 
-import java.util.List;
+import com.velvivo.paomian.pages.login.settag.bean.TagBean;
 
 /**
- * A user's tags and emotion (api/user/getTagsList).
+ * A user's own tags and emotion (api/user/getTagsList with fuid): the same shape as the catalogue,
+ * TagBean, whose TagsBean and EmotionBean it shares.
  */
-public class MineDataBean {
-    private List<TagsBean> tags;
-    private List<EmotionBean> emotion;
-
-    public List<TagsBean> getTags() {
-        return tags;
-    }
-
-    public List<EmotionBean> getEmotion() {
-        return emotion;
-    }
-
-    public static class TagsBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
-
-    public static class EmotionBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+public class MineDataBean extends TagBean {
 }
