@@ -34,6 +34,8 @@ public class Backend {
     private final Gson gson = new Gson();
     private final Map<String, Api> routes = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
+    /** Where each object key is stored: key -> "<bucket>/<key>". */
+    private final Map<String, String> objectPaths = new HashMap<>();
     private final HttpServer server;
     private final int port;
 
@@ -102,13 +104,9 @@ public class Backend {
             return key;
         }
         synchronized (objects) {
-            for (String stored : objects.keySet()) {
-                if (stored.endsWith("/" + key)) {
-                    return "http://127.0.0.1:" + port + "/" + stored;
-                }
-            }
+            String stored = objectPaths.get(key);
+            return stored == null ? key : "http://127.0.0.1:" + port + "/" + stored;
         }
-        return key;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -131,6 +129,9 @@ public class Backend {
             } else if ("PUT".equals(method) && !path.startsWith("api/")) {
                 synchronized (objects) {
                     objects.put(path, body);
+                    if (path.indexOf('/') > 0) {
+                        objectPaths.put(path.substring(path.indexOf('/') + 1), path);
+                    }
                 }
                 send(exchange, 200, "text/plain", new byte[0]);
             } else if ("GET".equals(method) && path.equals("game/")) {
