@@ -51,6 +51,13 @@ public class Backend {
         new GroundApi(this);
         new MessageApi(this);
         new MineApi(this);
+        // the gift catalogue's pictures (stubs/backend/gift), stored as if uploaded to the app's bucket
+        for (Store.Gift gift : store.gifts) {
+            try (InputStream in = Backend.class.getResourceAsStream(gift.picurl)) {
+                objects.put("paomian-app/" + gift.picurl, read(in));
+                objectPaths.put(gift.picurl, "paomian-app/" + gift.picurl);
+            }
+        }
         server.start();
     }
 

@@ -39,6 +39,8 @@ class CommonApi {
                 store.visits.add(visit);
             }
             Map<String, Object> m = Json.user(backend, u);
+            // a friend the asker renamed goes by that name, as in the friend list
+            m.put("nickname", store.friendNames.getOrDefault(me.uid + "/" + u.uid, u.nickname));
             m.put("height", u.height);
             m.put("weight", u.weight);
             m.put("distance", u == me ? "" : Json.distance(me, u));

@@ -147,7 +147,8 @@ class MineApi {
                 Store.User other = store.users.get(received ? given.from : given.to);
                 if (mine.equals(me.uid) && other != null) {
                     String picurl = backend.objectUrl(store.gift(given.gid).picurl);
-                    rows.add(0, map("user", Json.user(backend, other), "gift_url", picurl, "ctime", Json.time(given.ctime)));
+                    rows.add(0, map("user", Json.user(backend, other), "gift_url", picurl,
+                            "numbers", String.valueOf(given.number), "ctime", Json.time(given.ctime)));
                 }
             }
             return Backend.ok(map("gifts_count", rows.size(), "gifts_list", Paging.page(rows, request)));

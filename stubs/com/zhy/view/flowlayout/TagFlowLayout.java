@@ -58,6 +58,10 @@ public class TagFlowLayout extends FlowLayout {
         rebuild();
     }
 
+    public TagAdapter getAdapter() {
+        return adapter;
+    }
+
     /** Makes one view per item, starting from the adapter's preselected positions. */
     @SuppressWarnings("unchecked")
     void rebuild() {

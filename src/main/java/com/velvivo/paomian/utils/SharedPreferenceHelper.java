@@ -84,8 +84,10 @@ public class SharedPreferenceHelper {
         put("usernum", usernum);
     }
 
+    /** "0" (not a member) also while the flag is unknown: before the profile answers, after log-out. */
     public static String getIsVip() {
-        return get("isvip");
+        String isVip = get("isvip");
+        return isVip.isEmpty() ? "0" : isVip;
     }
 
     public static void setIsVip(String isVip) {

@@ -96,6 +96,8 @@ public class FriendsPlusTest {
         signedIn("13700000301", "非会员", "m");
         MainActivity main = open(MainActivity.class);
         waitFor(() -> "0".equals(SharedPreferenceHelper.getIsVip()));
+        // an unknown flag (before the profile answers, after log-out) is no membership
+        SharedPreferenceHelper.setIsVip("");
         click(main, R.id.ll_friend);
         assertNull(started(main));
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -37,6 +37,7 @@ import backend.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.velvivo.paomian.Harness;
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.pages.main.black.activity.BlackActivity;
@@ -190,6 +191,10 @@ public class HomeTest {
         assertEquals("6000000", text(list, 0, R.id.tv_money));
         assertEquals("亚军", text(list, 1, R.id.tv_name));
         assertEquals(first.uid, tapToHomePage(activity, list, 0));
+        assertEquals("冠军", Harness.text(activity, R.id.tv_jing_name));
+        assertEquals("5000000", Harness.text(activity, R.id.tv_ying_money));
+        click(activity, R.id.rl_yin);
+        assertEquals(second.uid, started(activity).getStringExtra("fuid"));
     }
 
     @Test

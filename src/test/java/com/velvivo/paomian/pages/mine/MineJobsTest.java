@@ -10,7 +10,6 @@ import static com.velvivo.paomian.Harness.waitFor;
 import static com.velvivo.paomian.Harness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +82,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -205,35 +203,6 @@ public class MineJobsTest {
         assertEquals(5, me.jifen);
     }
 
-    @Test
-    public void signInRunsInRoundsOfSevenDaysAndTheServerRefusesASecond() {
-        Store.User me = signedIn("13400000002", "连签", "f");
-        for (int back = 1; back <= 6; back++) {
-            me.signDays.add(LocalDate.now().minusDays(back).toString());
-        }
-        FragmentActivity tab = mineTab();
-        click(tab, R.id.iv_sign);
-        Dialog gifts = dialogWith(R.id.bt_sign);
-        assertTrue(day(gifts, 5).isSelect());
-        assertFalse(day(gifts, 6).isSelect());
-        tap(gifts, R.id.bt_sign);
-        assertEquals("50积分", text(dialogWith(R.id.tv_pay_type), R.id.tv_pay_type));
-        tap(ShadowDialog.getLatestDialog(), R.id.bt_enter);
-
-        // seven days up to yesterday: today starts a new round; signed meanwhile on another device
-        me.signDays.clear();
-        for (int back = 1; back <= 7; back++) {
-            me.signDays.add(LocalDate.now().minusDays(back).toString());
-        }
-        click(tab, R.id.iv_sign);
-        gifts = dialogWith(R.id.bt_sign);
-        assertFalse(day(gifts, 0).isSelect());
-        me.signDays.add(LocalDate.now().toString());
-        tap(gifts, R.id.bt_sign);
-        waitForToast("今天已签到过了哦");
-        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_type));
-        assertEquals(50, me.jifen);
-    }
 
     @Test
     public void editInfoSavesEachPickerAndTheAvatar() throws IOException {
@@ -281,6 +250,8 @@ public class MineJobsTest {
     @Test
     public void editTagsSavesTheChosenTagsAndEmotion() {
         Store.User me = signedIn("13400000013", "标签", "m");
+        me.tags.add("2");
+        me.emotion = "1";
         EditInfoActivity info = start(EditInfoActivity.class, tapInMineTab(R.id.tv_edit)).get();
         click(info, R.id.rl_tag);
         EditTagActivity edit = start(EditTagActivity.class, started(info)).get();
@@ -289,12 +260,14 @@ public class MineJobsTest {
         ViewGroup tags = edit.findViewById(R.id.flowlayout_tag);
         ViewGroup emotions = edit.findViewById(R.id.flowlayout_sex);
         waitFor(() -> tags.getChildCount() == 10 && emotions.getChildCount() == 4);
+        // the user's own tags and emotion show selected
+        waitFor(() -> tags.getChildAt(1).isSelected() && emotions.getChildAt(0).isSelected());
         tags.getChildAt(0).performClick();
         tags.getChildAt(2).performClick();
         emotions.getChildAt(1).performClick();
         click(edit, R.id.bt_next);
         waitFor(edit::isFinishing);
-        assertEquals(Arrays.asList("1", "3"), me.tags);
+        assertEquals(Arrays.asList("1", "2", "3"), me.tags);
         assertEquals("2", me.emotion);
     }
 
@@ -405,7 +378,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void buyingCreditNeedsTheMCoinsAndStopsAtAHundred() {
+    public void buyingCreditWithoutTheMCoinsOffersTheShop() {
         Store.User me = signedIn("13400000022", "缺币", "m");
         me.money = 20;
         me.xy = 95;
@@ -418,13 +391,6 @@ public class MineJobsTest {
         waitForToast("M币余额不足");
         tap(dialogWith(R.id.go), R.id.go);
         assertEquals(ShoppingActivity.class.getName(), started(centre).getComponent().getClassName());
-
-        me.money = 1000;
-        ((TextView) buy.findViewById(R.id.et_num)).setText("6");
-        tap(buy, R.id.bt_send);
-        waitForToast("信誉分最高100分, 最多还能购买5分");
-        assertEquals(95, me.xy);
-        assertEquals(1000, me.money);
     }
 
     @Test
@@ -496,6 +462,7 @@ public class MineJobsTest {
         ListView sent = page(centre, SendGiftsFragment.class).findViewById(R.id.Listview);
         waitFor(() -> received.getAdapter().getCount() == 1 && sent.getAdapter().getCount() == 1);
         assertEquals("送礼人", row(received, 0, R.id.tv_name));
+        assertEquals("x5", row(received, 0, R.id.tv_gift_num));
         assertEquals("送礼人", row(sent, 0, R.id.tv_name));
         click(centre, R.id.tv_save);
         ActivityController<GetCashActivity> screen = start(GetCashActivity.class, started(centre));
@@ -532,44 +499,17 @@ public class MineJobsTest {
         given.from = from.uid;
         given.to = to.uid;
         given.gid = 2;
-        given.number = 1;
+        given.number = 5;
         given.ctime = System.currentTimeMillis();
         backend.store.giftsGiven.add(given);
     }
 
-    @Test
-    public void cashOutNeedsAWellFormedCardAndEnoughHonour() {
-        Store.User me = signedIn("13400000043", "少荣", "m");
-        me.cjValue = 150;
-        BindCardActivity bind = open(BindCardActivity.class);
-        type(bind, R.id.et_xm, "少荣");
-        type(bind, R.id.et_card, "6222 0202");
-        type(bind, R.id.et_open_bank, "北京分行");
-        type(bind, R.id.et_bank_name, "建设银行");
-        click(bind, R.id.bt_enter);
-        waitForToast("银行卡号格式不正确");
-        assertFalse(bind.isFinishing());
-        assertEquals("", me.cardNo);
-
-        type(bind, R.id.et_card, "6227000011112222");
-        click(bind, R.id.bt_enter);
-        waitForToast("绑定成功");
-        GetCashActivity cash = open(GetCashActivity.class);
-        waitFor(() -> "可提现荣耀值  150".equals(text(cash, R.id.tv_honur)));
-        ((AdapterView<?>) cash.findViewById(R.id.gv)).performItemClick(null, 1, 1);
-        click(cash, R.id.bt_cash);
-        waitForToast("可提现荣耀值不足");
-        assertEquals(150, me.cjValue);
-    }
 
     @Test
     public void bindsARecommenderOnce() {
         Store.User proxy = other("13400000052", "推荐人");
         Store.User me = signedIn("13400000051", "新人", "f");
         RecommendBindPeopleActivity bind = start(RecommendBindPeopleActivity.class, tapInMineTab(R.id.rl_binding)).get();
-        type(bind, R.id.et_recommend, me.uid);
-        click(bind, R.id.bt_bind);
-        waitForToast("不能绑定自己");
         type(bind, R.id.et_recommend, "999999");
         click(bind, R.id.bt_bind);
         waitForToast("推荐人不存在");

@@ -88,6 +88,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
     private Dialog userInfoDialog;
     private Dialog dialog;
     private String picurl;
+    private String giftName;
     private String title;
     private String isGift;
     private String targetId;
@@ -342,6 +343,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
                         tvMoney.setText("M 币余额: " + messageGiftBean.getData().getMoney());
                         gid = list.get(0).getId();
                         picurl = list.get(0).getPicurl();
+                        giftName = list.get(0).getName();
                     }
                 });
     }
@@ -400,6 +402,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
                 selectorPosition = position;
                 gid = list.get(selectorPosition).getId();
                 picurl = list.get(selectorPosition).getPicurl();
+                giftName = list.get(selectorPosition).getName();
             }
         });
         // The plus and minus buttons keep the count within 1..99. Empty text is left as it is.
@@ -520,9 +523,9 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
      * @throws JSONException
      */
     private void sendMessage() throws JSONException {
-        // The payload carries the chosen gift's picture and count. giftName is a fixed value.
+        // The payload carries the chosen gift's name, picture and count.
         JSONObject jsObj = new JSONObject();
-        jsObj.put("giftName", "123");
+        jsObj.put("giftName", giftName);
         jsObj.put("giftUrl", picurl);
         jsObj.put("giftNum", etNum.getText());
         jsObj.put("receiver", data.getNickname());

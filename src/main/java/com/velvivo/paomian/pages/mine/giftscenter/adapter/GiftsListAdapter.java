@@ -86,8 +86,7 @@ public class GiftsListAdapter extends BaseAdapter {
         }
         holder.tv_age.setText(bean.getUser().getAge());
         holder.tvName.setText(bean.getUser().getNickname());
-        // The count text is always "x1", whatever the item holds.
-        holder.tvGiftNum.setText("x1");
+        holder.tvGiftNum.setText("x" + bean.getNumbers());
         // The gift image falls back to a default drawable when loading fails. Avatars use their
         // own fallbacks set above.
         RequestOptions options = new RequestOptions().error(R.drawable.ic_default_image);

@@ -23,6 +23,7 @@ public class MineReciveGiftListBean {
     public static class GiftsListBean {
         private UserBean user;
         private String gift_url;
+        private String numbers;
         private String ctime;
 
         public UserBean getUser() {
@@ -31,6 +32,10 @@ public class MineReciveGiftListBean {
 
         public String getGift_url() {
             return gift_url;
+        }
+
+        public String getNumbers() {
+            return numbers;
         }
 
         public String getCtime() {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -110,6 +111,7 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
         // adapter to notify.
         achievemengtAdapter = new GloryAdapter(list, getActivity());
         listview.setAdapter(achievemengtAdapter);
+        Glide.with(getActivity()).load(SharedPreferenceHelper.getIvHead()).into(ivMineHead);
         initData();
         initListener();
     }
@@ -143,16 +145,45 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
         // Uses the response's count, not the list length. For example, size 10 and count 7 give
         // over = true.
         over = response.getData().getCount() < size;
+        showPodium();
+    }
+
+    /**
+     * NO.1, NO.2 and NO.3 are the first three rows of the ranking.
+     */
+    private void showPodium() {
+        ImageView[] heads = {ivJinHead, ivYingHead, ivTongHead};
+        TextView[] names = {tvJingName, tvYingName, tvTongName};
+        TextView[] values = {tvJinMoney, tvYingMoney, tvTongMoney};
+        for (int i = 0; i < heads.length && i < list.size(); i++) {
+            Glide.with(getActivity()).load(list.get(i).getAvatarurl()).into(heads[i]);
+            names[i].setText(list.get(i).getNickname());
+            values[i].setText(list.get(i).getRy_value());
+        }
+    }
+
+    /**
+     * Opens the home page of the user at this place of the ranking, if there is one.
+     */
+    private void openHomePage(int i) {
+        if (i < list.size()) {
+            Intent intent = new Intent(getActivity(), FriendHomePageActivity.class);
+            intent.putExtra("fuid", list.get(i).getUid());
+            startActivity(intent);
+        }
     }
 
     @OnClick({R.id.rl_yin, R.id.rl_jin, R.id.rl_tong})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_yin:
+                openHomePage(1);
                 break;
             case R.id.rl_jin:
+                openHomePage(0);
                 break;
             case R.id.rl_tong:
+                openHomePage(2);
                 break;
         }
     }
@@ -185,10 +216,8 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(getActivity(), FriendHomePageActivity.class);
                 // i indexes the list directly because no header views are added to this ListView.
-                intent.putExtra("fuid", list.get(i).getUid());
-                startActivity(intent);
+                openHomePage(i);
             }
         });
     }

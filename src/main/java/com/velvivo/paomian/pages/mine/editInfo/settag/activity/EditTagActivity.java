@@ -179,12 +179,12 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
 
             }
 
-            // Ignores the requested positions and always preselects positions 1 to 4
             @Override
             public void setSelectedList(int... poses) {
-                super.setSelectedList(1, 2, 3, 4);
+                super.setSelectedList(poses);
             }
         });
+        showMine();
     }
 
     @Override
@@ -199,6 +199,35 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
     public void getMineInfoSuccess(BaseResponse<MineInfoBean> response) {
             tags = response.getData().getTags();
             emotion = response.getData().getEmotion();
+            showMine();
+    }
+
+    /**
+     * Shows the user's own tags and emotion selected. The catalogue and the profile answer in
+     * either order, so this waits for both.
+     */
+    private void showMine() {
+        if (flowlayout_tag.getAdapter() == null || emotion == null) {
+            return;
+        }
+        List<Integer> mine = new ArrayList<>();
+        for (int i = 0; i < tagsList.size(); i++) {
+            for (MineInfoBean.TagsBean tagsBean : tags) {
+                if (tagsList.get(i).getId().equals(tagsBean.getId())) {
+                    mine.add(i);
+                }
+            }
+        }
+        int[] positions = new int[mine.size()];
+        for (int i = 0; i < positions.length; i++) {
+            positions[i] = mine.get(i);
+        }
+        flowlayout_tag.getAdapter().setSelectedList(positions);
+        for (int i = 0; i < emotionList.size(); i++) {
+            if (emotionList.get(i).getName().equals(emotion)) {
+                flowlayout_sex.getAdapter().setSelectedList(i);
+            }
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.bt_next})
