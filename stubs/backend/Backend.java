@@ -54,8 +54,7 @@ public class Backend {
         // the gift catalogue's pictures (stubs/backend/gift), stored as if uploaded to the app's bucket
         for (Store.Gift gift : store.gifts) {
             try (InputStream in = Backend.class.getResourceAsStream(gift.picurl)) {
-                objects.put("paomian-app/" + gift.picurl, read(in));
-                objectPaths.put(gift.picurl, "paomian-app/" + gift.picurl);
+                putObject("paomian-app/" + gift.picurl, read(in));
             }
         }
         server.start();
@@ -134,12 +133,7 @@ public class Backend {
                 send(exchange, 200, "application/json; charset=utf-8",
                         gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
             } else if ("PUT".equals(method) && !path.startsWith("api/")) {
-                synchronized (objects) {
-                    objects.put(path, body);
-                    if (path.indexOf('/') > 0) {
-                        objectPaths.put(path.substring(path.indexOf('/') + 1), path);
-                    }
-                }
+                putObject(path, body);
                 send(exchange, 200, "text/plain", new byte[0]);
             } else if ("GET".equals(method) && path.equals("game/")) {
                 send(exchange, 200, "text/html; charset=utf-8", gamePage(exchange.getRequestURI().getQuery()));
@@ -151,6 +145,16 @@ public class Backend {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Stores an object under "<bucket>/<key>" and indexes it by its key. */
+    private void putObject(String path, byte[] body) {
+        synchronized (objects) {
+            objects.put(path, body);
+            if (path.indexOf('/') > 0) {
+                objectPaths.put(path.substring(path.indexOf('/') + 1), path);
+            }
         }
     }
 

@@ -40,7 +40,7 @@ class CommonApi {
             }
             Map<String, Object> m = Json.user(backend, u);
             // a friend the asker renamed goes by that name, as in the friend list
-            m.put("nickname", store.friendNames.getOrDefault(me.uid + "/" + u.uid, u.nickname));
+            m.put("nickname", store.nameFor(me.uid, u));
             m.put("height", u.height);
             m.put("weight", u.weight);
             m.put("distance", u == me ? "" : Json.distance(me, u));
@@ -255,7 +255,7 @@ class CommonApi {
                 Map<String, List<Map<String, Object>>> groups = new TreeMap<>();
                 for (String fuid : store.friendsOf(me.uid)) {
                     Store.User u = store.users.get(fuid);
-                    String name = store.friendNames.getOrDefault(me.uid + "/" + fuid, u.nickname);
+                    String name = store.nameFor(me.uid, u);
                     if (!name.contains(request.str("search"))) {
                         continue;
                     }

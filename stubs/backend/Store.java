@@ -330,6 +330,11 @@ public class Store {
         return true;
     }
 
+    /** The name user `uid` sees for `other`: the name it gave that friend, else the nickname. */
+    public String nameFor(String uid, User other) {
+        return friendNames.getOrDefault(uid + "/" + other.uid, other.nickname);
+    }
+
     public Set<String> followsOf(String uid) {
         Set<String> set = follows.get(uid);
         if (set == null) {

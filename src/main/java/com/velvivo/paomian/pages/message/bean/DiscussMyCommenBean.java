@@ -1,47 +1,10 @@
 package com.velvivo.paomian.pages.message.bean;
 
+import com.velvivo.paomian.pages.ground.grounddetiles.bean.SendDiscussBean;
+
 /**
- * Request of discussMyComment: a reply to comment fid by tuid on dynamic did.
+ * Request of discussMyComment: a reply to comment fid by tuid on dynamic did; the same fields as
+ * sendDiscuss's.
  */
-public class DiscussMyCommenBean {
-    private String uid;
-    private String timestamp;
-    private String did;
-    private String tuid;
-    private String fid;
-    private String param;
-    private String comment;
-    private String sign;
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public void setDid(String did) {
-        this.did = did;
-    }
-
-    public void setTuid(String tuid) {
-        this.tuid = tuid;
-    }
-
-    public void setFid(String fid) {
-        this.fid = fid;
-    }
-
-    public void setParam(String param) {
-        this.param = param;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
+public class DiscussMyCommenBean extends SendDiscussBean {
 }

@@ -178,11 +178,6 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
                 return textView;
 
             }
-
-            @Override
-            public void setSelectedList(int... poses) {
-                super.setSelectedList(poses);
-            }
         });
         showMine();
     }
