@@ -66,10 +66,11 @@ public abstract class BaseErrorMsgObserver<T> extends DisposableObserver<T> {
                 onSuccess((BaseResponse) baseResponse);
             } else {
                 if (view != null) {
-                    // A non-success response only goes to the view's showError with the server
-                    // message, and onSuccess is not called.
+                    // A non-success response goes to the view's showError with the server
+                    // message and to MyOnError, and onSuccess is not called.
                     view.showError(response.getMsg());
                 }
+                MyOnError(response);
             }
         } catch (Exception e) {
             // Exceptions thrown by onSuccess are caught here as well and reported the same way.

@@ -154,6 +154,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 break;
 
             case PARSE_ERROR:
+                onError("解析数据失败");
                 break;
 
             default:

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.velvivo.paomian.R;
 import com.velvivo.paomian.pages.login.activity.LoginActivity;
 import com.velvivo.paomian.pages.main.black.activity.BlackActivity;
@@ -24,8 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The rules every request rests on (BaseObserver with BaseMvpActivity), through real screens.
+ * The rules every request rests on (BaseObserver with BaseMvpActivity), through real screens, and
+ * what the observers hand their callers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseObserverTest {
@@ -82,5 +89,35 @@ public class BaseObserverTest {
         } finally {
             backend();
         }
+    }
+
+    @Test
+    public void aBodyThatFailsToParseOrAServerErrorReachesTheCaller() {
+        List<String> heard = new ArrayList<>();
+        new BaseObserver<Object>(null) {
+            @Override
+            public void onSuccess(BaseResponse result) {
+            }
+
+            @Override
+            public void onError(String msg) {
+                heard.add(msg);
+            }
+        }.onError(new JsonSyntaxException("Expected BEGIN_OBJECT but was STRING"));
+        new BaseErrorMsgObserver<Object>(null) {
+            @Override
+            public void MyOnError(BaseResponse result) {
+                heard.add(result.getMsg());
+            }
+
+            @Override
+            public void onSuccess(BaseResponse result) {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        }.onNext(new Gson().fromJson("{\"code\":1001,\"msg\":\"暂无数据\"}", BaseResponse.class));
+        assertEquals(Arrays.asList("解析数据失败", "暂无数据"), heard);
     }
 }

@@ -306,7 +306,9 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                         ToastUtils.showShortMsg("请填写体重");
                     } else {
                         // The sign is an md5Md5 over the JSON of the bean. It must be set after
-                        // every other field, or a field set later would not be covered by it.
+                        // every other field, or a field set later would not be covered by it,
+                        // and over a bean without the sign of an earlier tap.
+                        fillImformationBean.setSign(null);
                         fillImformationBean.setSign(CommonUtil.md5Md5(gson.toJson(fillImformationBean)));
                         Logger.e("asdada", gson.toJson(fillImformationBean));
                         presenter.fillInfo(fillImformationBean);

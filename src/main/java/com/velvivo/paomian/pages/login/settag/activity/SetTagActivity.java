@@ -177,10 +177,11 @@ public class SetTagActivity extends BaseMvpActivity<SetTagActivityPresenter> imp
 
                 sendTagBean.setUid(SharedPreferenceHelper.getUid());
                 // Each submit stamps a fresh timestamp. The sign is then recomputed over the JSON
-                // holding this uid and timestamp.
+                // holding this uid and timestamp, without the previous submit's sign.
                 sendTagBean.setTimestamp(System.currentTimeMillis() + "");
 
 
+                sendTagBean.setSign(null);
                 sendTagBean.setSign(CommonUtil.md5Md5(gson.toJson(sendTagBean)));
                 presenter.sendTag(sendTagBean);
                 break;
