@@ -30,6 +30,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Backend;
 import backend.Store;
 
 import com.velvivo.paomian.Harness;
@@ -67,12 +68,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -176,6 +179,9 @@ public class MessageJobsTest {
         assertTrue(drawn, drawn.contains("Eve|送 Fay"));
         GiftMessageContent gift = (GiftMessageContent) ((Message) messages.getAdapter().getItem(1)).getContent();
         assertEquals("赠送了【玫瑰x3】", new GiftMessageItemProvider().getContentSummary(gift).toString());
+        // a gift without an extra, which the provider draws as nothing, still has a summary
+        GiftMessageContent bare = GiftMessageContent.obtain(fay.uid, "Fay", "", fay.uid, "1", null, null);
+        assertEquals("赠送了礼物", new GiftMessageItemProvider().getContentSummary(bare).toString());
         assertFalse(sheet.isShowing());
         assertEquals(7, me.money);
         assertEquals(3, fay.cjValue);
@@ -310,10 +316,28 @@ public class MessageJobsTest {
         ((EditText) sheet.findViewById(R.id.et_num)).setText("4");
         sheet.findViewById(R.id.bt_send).performClick();
         waitForToast("余额不足");
+        // a count pasted past two digits goes back to the last count kept
+        ((EditText) sheet.findViewById(R.id.et_num)).setText("100");
+        assertEquals("1", text(sheet, R.id.et_num));
         ((EditText) sheet.findViewById(R.id.et_num)).setText("3");
         sheet.findViewById(R.id.bt_send).performClick();
         waitForToast("赠送成功");
         assertEquals(3, qin.cjValue);
+
+        // with no gifts on offer the sheet still opens, with nothing to pick and no error
+        synchronized (store) {
+            store.gifts.clear();
+        }
+        try {
+            click(home, R.id.tv_send_gift);
+            GridView none = (GridView) shown(R.id.bt_send).findViewById(R.id.gv);
+            waitFor(() -> none.getAdapter() != null);
+            assertEquals(0, none.getAdapter().getCount());
+            assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            // the next test's backend offers the gifts again
+            Backend.stop();
+        }
     }
 
     @Test
@@ -399,6 +423,37 @@ public class MessageJobsTest {
         waitFor(() -> theirRows.getAdapter().getCount() == 1);
         assertEquals("Vic yes", text(theirRows.getAdapter().getView(0, null, theirRows), R.id.tv_name) + " "
                 + text(theirRows.getAdapter().getView(0, null, theirRows), R.id.tv_huifu));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsKeepsTheRowsAndEnds() {
+        Store.User me = Harness.signedIn("13500000111", "Xia", "f");
+        Store.User yan = user("13500000112", "Yan");
+        synchronized (store) {
+            for (int i = 0; i < 10; i++) {
+                like(dynamic(me, "mine " + i, 0), yan, System.currentTimeMillis());
+                dynamic(yan, "@Xia " + i, 0).atters.add(me.uid);
+                request(yan, me);
+            }
+        }
+        List<Activity> screens = Arrays.asList(open(ZanActivity.class), open(MineAiteActivity.class), open(NewFriendListActivity.class));
+        for (Activity screen : screens) {
+            ListView rows = screen.findViewById(R.id.lv);
+            waitFor(() -> rows.getAdapter().getCount() == 10);
+        }
+        RecyclerView dynamics = open(FriendHomePageActivity.class, "fuid", yan.uid).findViewById(R.id.lv);
+        waitFor(() -> dynamics.getAdapter().getItemCount() == 10);
+        Backend.stop();
+        for (Activity screen : screens) {
+            ListView rows = screen.findViewById(R.id.lv);
+            pullUp(screen, rows);
+            waitFor(() -> texts(screen.findViewById(R.id.smartRefreshLayout)).contains("加载失败"));
+            assertEquals(screen.getClass().getSimpleName(), 10, rows.getAdapter().getCount());
+        }
+        dynamics.scrollToPosition(9);
+        pullUp((View) dynamics.getParent());
+        waitFor(() -> texts((View) dynamics.getParent()).contains("加载失败"));
+        assertEquals(10, dynamics.getAdapter().getItemCount());
     }
 
     // ---- set-up and helpers ----
@@ -522,8 +577,12 @@ public class MessageJobsTest {
     /** A finger dragging the list's refresh layout up from the end of the list: load more. */
     private static void pullUp(Activity activity, ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
+        pullUp(activity.findViewById(R.id.smartRefreshLayout));
+    }
+
+    /** A finger dragging a refresh layout up: load more, once its content shows its end. */
+    private static void pullUp(View layout) {
         shadowOf(Looper.getMainLooper()).idle();
-        View layout = activity.findViewById(R.id.smartRefreshLayout);
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
         float step = 50 * layout.getResources().getDisplayMetrics().density;

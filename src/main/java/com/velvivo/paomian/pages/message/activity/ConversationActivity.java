@@ -320,7 +320,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
 
     /**
      * Requests the first page of 10 gifts. On success it replaces the list and the grid adapter,
-     * and preselects the first gift. The server is expected to return at least one gift.
+     * and preselects the first gift, if there is one.
      */
     private void initGift() {
         getGiftListBean = new GetGiftListBean();
@@ -341,9 +341,11 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
                         giftAdapter = new MessageGiftGridViewAdapter(ConversationActivity.this, list);
                         gv.setAdapter(giftAdapter);
                         tvMoney.setText("M 币余额: " + messageGiftBean.getData().getMoney());
-                        gid = list.get(0).getId();
-                        picurl = list.get(0).getPicurl();
-                        giftName = list.get(0).getName();
+                        if (!list.isEmpty()) {
+                            gid = list.get(0).getId();
+                            picurl = list.get(0).getPicurl();
+                            giftName = list.get(0).getName();
+                        }
                     }
                 });
     }
@@ -450,7 +452,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
                         // but the restored text matches the pattern, so it does not loop.
                         if (str.length() > 2) {  //限制文本长度
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(outStr.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }

@@ -71,7 +71,6 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     private BaseBean sendReportBean;
     private ReportImageNineAdapter adapter;
     private OssService ossService;
-    private int successCount = 0;
     private String picUrl;
     private boolean isUpLoad;
 
@@ -303,10 +302,14 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         picUrl = objectKey.deleteCharAt(objectKey.length() - 1).toString();
 
         ossService.setProgressSuccessCallBack(new OssService.ProgressSuccessCallback() {
+            // Each send has its own service and callback, so an earlier send's late uploads never
+            // count toward this one.
+            private int successCount = 0;
+
             @Override
             public void onSuccessCallback() {
                 // Counts success callbacks for this send. The report goes out only when the count
-                // reaches the image count, and the count then resets to 0 for the next attempt.
+                // reaches the image count.
                 successCount++;
                 if (successCount == compressPicList.size()) {
                     Logger.e("回调", "success" + successCount + "changdu" + compressPicList.size());

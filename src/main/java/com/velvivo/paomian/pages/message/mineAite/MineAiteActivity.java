@@ -144,11 +144,26 @@ public class MineAiteActivity extends BaseMvpActivity<MineAitePresenter> impleme
         over = false;
         page = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    /**
+     * A failed page keeps the rows shown and ends both indicators; a failed load-more steps back to
+     * the page it asked for, so the next one asks for it again.
+     */
+    @Override
+    public void showError(String s) {
+        super.showError(s);
+        if (page > 0) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
     }
 
     @Override

@@ -150,8 +150,13 @@ public class ZanActivity extends BaseMvpActivity<ZanPresenter> implements ZanVie
 
     @Override
     public void mineZanError() {
-        // On failure the list is emptied and page reset, so the empty view appears.
-        cleanList();
+        // A failed load-more keeps the rows and steps back to the page it asked for; a failed
+        // refresh empties the list and resets page, so the empty view appears.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
@@ -161,5 +166,6 @@ public class ZanActivity extends BaseMvpActivity<ZanPresenter> implements ZanVie
         over = false;
         page = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
     }
 }

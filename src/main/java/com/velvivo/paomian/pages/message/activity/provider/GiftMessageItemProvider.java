@@ -126,6 +126,10 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
     @Override
     public Spannable getContentSummary(GiftMessageContent data) {
         Extra bean = gson.fromJson(data.getExtra(), Extra.class);
+        // With no extra (as bindView allows) there is no gift name or number to tell.
+        if (bean == null) {
+            return new SpannableString("赠送了礼物");
+        }
         // giftName "Rose" with giftNum "2" gives the summary "赠送了【Rosex2】".
         return new SpannableString("赠送了【" + bean.getGiftName() + "x" + bean.getGiftNum()+"】");
     }

@@ -126,11 +126,15 @@ public class DiscussActivity extends BaseMvpActivity<MineDiscussPresenter> imple
     }
 
     /**
-     * The presenter reports failures only here, so the spinners stop here too.
+     * The presenter reports failures only here, so the spinners stop here too, and a failed
+     * load-more steps back to the page it asked for.
      */
     @Override
     public void showError(String s) {
         super.showError(s);
+        if (page > 0) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
     }

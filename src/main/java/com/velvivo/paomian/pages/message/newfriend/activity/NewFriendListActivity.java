@@ -166,9 +166,13 @@ public class NewFriendListActivity extends BaseMvpActivity<NewFriendListPresente
     }
 
     @Override public void getNewFriendListError() {
-        // On failure the whole list and the page counter reset, so the next load starts again from
-        // page 0.
-        cleanList();
+        // A failed load-more keeps the rows and steps back to the page it asked for; any other
+        // failure resets the whole list and the page counter, so the next load starts from page 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         newFriendAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);
@@ -185,5 +189,6 @@ public class NewFriendListActivity extends BaseMvpActivity<NewFriendListPresente
         over=false;
         page = 0;
         list.clear();
+        newFriendAdapter.notifyDataSetChanged();
     }
 }

@@ -184,6 +184,7 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
         getIsFansBean.setUid(SharedPreferenceHelper.getUid());
         getIsFansBean.setFuid(fuid);
         getIsFansBean.setTimestamp(System.currentTimeMillis() + "");
+        getIsFansBean.setSign(null);
         getIsFansBean.setSign(CommonUtil.md5Md5(gson.toJson(getIsFansBean)));
         presenter.getisFans(getIsFansBean);
 
@@ -332,7 +333,9 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
             list = data.getList();//礼物集合
             giftAdapter = new GiftGridViewAdapter(this, list);
             gv.setAdapter(giftAdapter);
-            gid = list.get(0).getId();//礼物ID
+            if (!list.isEmpty()) {
+                gid = list.get(0).getId();//礼物ID
+            }
         }
     }
 
@@ -461,7 +464,7 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
                     if (!Pattern.compile("^(99|[1-9]\\d|\\d)$").matcher(ssss).find() && !"".equals(ssss)) {
                         if (ssss.length() > 2) {
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(outStr.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }

@@ -241,7 +241,12 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
 
     @Override
     public void getMineDynamicError() {
-        cleanList();
+        // A failed load-more keeps the rows and steps back to the page it asked for.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
@@ -253,7 +258,9 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
         giftList = data.getData().getList();
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
         gv.setAdapter(giftAdapter);
-        gid = giftList.get(0).getId();
+        if (!giftList.isEmpty()) {
+            gid = giftList.get(0).getId();
+        }
     }
 
     @Override
@@ -299,6 +306,7 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
         over = false;
         page = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
     }
 
     private void initDialog(final int i) {
@@ -413,7 +421,7 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
                     if (!(Pattern.compile(checkNum).matcher(entrance).find() || "".equals(entrance))) {
                         if (entrance.length() > 2) {
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(outStr.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }

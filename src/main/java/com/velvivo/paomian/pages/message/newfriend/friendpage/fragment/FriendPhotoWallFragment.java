@@ -108,5 +108,6 @@ public class FriendPhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresen
         over = false;
         page = 0;
         photo_wall.clear();
+        photoWallAdapter1.notifyDataSetChanged();
     }
 }
