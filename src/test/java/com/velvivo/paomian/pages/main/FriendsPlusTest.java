@@ -24,6 +24,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,8 @@ import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.pages.main.addfriendplus.activity.AddFriendActivity;
 import com.velvivo.paomian.pages.main.addfriendplus.activity.PhotoWallActivity;
 import com.velvivo.paomian.pages.main.addfriendplus.activity.PhotoWallDetailsActivity;
+import com.velvivo.paomian.pages.main.addfriendplus.adapter.AddFriendAdapter;
+import com.velvivo.paomian.pages.main.addfriendplus.bean.AddFriendPluslListBean;
 import com.velvivo.paomian.pages.main.addfriendplus.wholikeme.activity.WhoLikeMeActivity;
 import com.velvivo.paomian.pages.main.addfriendplus.wholikeme.ilikewho.fragment.IliekWhoFragment;
 import com.velvivo.paomian.pages.main.addfriendplus.wholikeme.wholikeme.fragment.WhoLikeMeFragment;
@@ -56,6 +59,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** 交友+: the membership gate, the swipe cards, the likes lists and the photo wall. */
@@ -154,6 +158,18 @@ public class FriendsPlusTest {
         assertEquals(WhoLikeMeActivity.class.getName(), started(activity).getComponent().getClassName());
         click(activity, R.id.iv_pic);
         assertEquals(PhotoWallActivity.class.getName(), started(activity).getComponent().getClassName());
+
+        // a further page added to the rows held is reported to the list
+        AddFriendAdapter adapter = new AddFriendAdapter(new ArrayList<>(Arrays.asList(new AddFriendPluslListBean.ListBean())), activity);
+        boolean[] changed = {false};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        adapter.addAll(Arrays.asList(new AddFriendPluslListBean.ListBean()));
+        assertTrue(changed[0]);
     }
 
     @Test
@@ -175,6 +191,13 @@ public class FriendsPlusTest {
         AdapterView<?> iLike = rows(fragment(activity, IliekWhoFragment.class), R.id.Listview, 1);
         assertEquals(1, iLike.getAdapter().getCount());
         assertEquals(liked.uid, tapToHomePage(activity, iLike, 0));
+
+        // a refresh takes the rows away at once, before the answer
+        Home.refresh(fragment(activity, WhoLikeMeFragment.class).getView().findViewById(R.id.smartRefreshLayout));
+        assertEquals(0, likesMe.getCount());
+        Home.refresh(fragment(activity, IliekWhoFragment.class).getView().findViewById(R.id.smartRefreshLayout));
+        assertEquals(0, iLike.getCount());
+        waitFor(() -> likesMe.getCount() == 1 && iLike.getCount() == 1);
     }
 
     @Test

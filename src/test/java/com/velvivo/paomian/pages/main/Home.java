@@ -17,6 +17,7 @@ import backend.Store;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velvivo.paomian.Harness;
 import com.velvivo.paomian.pages.message.newfriend.friendpage.FriendHomePageActivity;
 
@@ -100,6 +101,17 @@ final class Home {
             Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
             listener.setAccessible(true);
             ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pulls the list down to refresh it, as the refresh layout's header does. */
+    static void refresh(SmartRefreshLayout layout) {
+        try {
+            Field listener = SmartRefreshLayout.class.getDeclaredField("refreshListener");
+            listener.setAccessible(true);
+            ((OnRefreshListener) listener.get(layout)).onRefresh(layout);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

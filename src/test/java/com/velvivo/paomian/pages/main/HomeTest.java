@@ -32,13 +32,16 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import backend.Backend;
 import backend.Store;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velvivo.paomian.Harness;
 import com.velvivo.paomian.R;
+import com.velvivo.paomian.base.BaseResponse;
 import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.pages.main.black.activity.BlackActivity;
 import com.velvivo.paomian.pages.main.fragment.Mainfragment;
@@ -135,7 +138,8 @@ public class HomeTest {
         SharedPreferenceHelper.setLongtitude("-70.0");
 
         MainActivity activity = open(MainActivity.class);
-        AdapterView<?> list = rows(fragment(activity, NearPeopleFragment.class), R.id.Listview, 3);
+        NearPeopleFragment nearby = fragment(activity, NearPeopleFragment.class);
+        AdapterView<?> list = rows(nearby, R.id.Listview, 3);
         assertEquals("近处", text(list, 0, R.id.tv_name));
         assertEquals("1.11km", text(list, 0, R.id.tv_km));
         assertEquals("中间", text(list, 1, R.id.tv_name));
@@ -147,6 +151,17 @@ public class HomeTest {
         activity = open(MainActivity.class);
         TextView empty = fragment(activity, NearPeopleFragment.class).getView().findViewById(R.id.tv_empty);
         waitFor(() -> empty.getText().toString().startsWith("请给与定位权限"));
+
+        // a load-more that fails keeps the rows shown
+        int shown = list.getAdapter().getCount();
+        Backend.stop();
+        try {
+            Home.loadMore(nearby.getView().findViewById(R.id.smartRefreshLayout));
+            waitForToast("请检查网络");
+            assertEquals(shown, list.getAdapter().getCount());
+        } finally {
+            backend();
+        }
     }
 
     @Test
@@ -174,6 +189,9 @@ public class HomeTest {
     public void gloryRankingByGloryValue() {
         Store.User second = other("13700000131", "亚军", Double.NaN, Double.NaN);
         Store.User first = other("13700000132", "冠军", Double.NaN, Double.NaN);
+        for (int i = 0; i < 10; i++) {
+            other("1370000134" + i, "上榜" + i, Double.NaN, Double.NaN);
+        }
         synchronized (backend().store) {
             second.ryValue = 5000000;
             first.ryValue = 6000000;
@@ -195,6 +213,19 @@ public class HomeTest {
         assertEquals("5000000", Harness.text(activity, R.id.tv_ying_money));
         click(activity, R.id.rl_yin);
         assertEquals(second.uid, started(activity).getStringExtra("fuid"));
+
+        // a load-more that fails asks for the same page next time: the stand-in restarts empty,
+        // and its page 1 holds the two after the first ten
+        SmartRefreshLayout refresh = fragment(activity, GloryFragment.class).getView().findViewById(R.id.smartRefreshLayout);
+        Backend.stop();
+        Home.loadMore(refresh);
+        waitForToast("请检查网络");
+        signedIn("13700000133", "看榜", "m");
+        for (int i = 0; i < 11; i++) {
+            other("1370000135" + i, "重上榜" + i, Double.NaN, Double.NaN);
+        }
+        Home.loadMore(refresh);
+        waitFor(() -> list.getAdapter().getCount() == 12);
     }
 
     @Test
@@ -258,6 +289,31 @@ public class HomeTest {
         Home.loadMore(refresh);
         waitForToast("已无更多数据");
         assertEquals(12, list.getAdapter().getCount());
+
+        // a refresh takes the rows away at once; a load-more that fails keeps them
+        Home.refresh(seeMe.getView().findViewById(R.id.smartRefreshLayout));
+        assertEquals(0, visitors.getCount());
+        Home.refresh(refresh);
+        assertEquals(0, list.getCount());
+        rows(seeMe, R.id.Listview, 10);
+        rows(steps, R.id.Listview, 10);
+        Backend.stop();
+        try {
+            Home.loadMore(refresh);
+            waitForToast("请检查网络");
+            assertEquals(10, list.getAdapter().getCount());
+            // with the first page failed, pulling up finds no page to go on from
+            ShadowToast.reset();
+            MineStepFragment failed = fragment(open(WhoLookMeActivity.class), MineStepFragment.class);
+            waitForToast("请检查网络");
+            Home.loadMore(failed.getView().findViewById(R.id.smartRefreshLayout));
+            assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend();
+        }
+        // a refusal without data shows its reason
+        seeMe.getWhoSeeMe(new Gson().fromJson("{\"code\":1002,\"msg\":\"暂无访客\"}", BaseResponse.class));
+        assertEquals("暂无访客", Harness.text(seeMe.getView(), R.id.tv_empty));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class AddFriendAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             beans.addAll(collection);
+            notifyDataSetChanged();
         }
     }
 

@@ -50,7 +50,8 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
     SmartRefreshLayout smartRefreshLayout;
     private BaseBean bean;
     /**
-     * Zero-based page index. Load-more advances it, and refresh or any error resets it to 0.
+     * Zero-based page index. Load-more advances it, a failed load-more steps it back, and refresh
+     * or a failed first page resets it to 0.
      */
     private int page = 0;
     private int size = 10;
@@ -108,6 +109,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resets to page 0 and empties the list before the first page is fetched again.
                 cleanList();
+                achievemengtAdapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
@@ -158,8 +160,13 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
 
     @Override
     public void getBlackListError() {
-        // A failed load-more also clears all earlier pages and puts paging back at page 0.
-        cleanList();
+        // A failed load-more keeps the earlier pages and steps back, so the same page is asked
+        // again; a failed first page clears the list and puts paging back at page 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         achievemengtAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);

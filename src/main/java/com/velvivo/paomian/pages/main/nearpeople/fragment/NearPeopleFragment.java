@@ -110,6 +110,7 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 cleanList();
+                whoLookMeAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -166,7 +167,12 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
     //请求数据失败
     @Override
     public void getNearPeopleError(String msg) {
-        cleanList();
+        // A failed load-more keeps the rows and steps back, so the same page is asked again
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         whoLookMeAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -46,7 +47,8 @@ public class RecommendWallFragment extends BaseMvpFragment<RecommendWallPresente
     @BindView(R.id.empty)
     RelativeLayout empty;
     /**
-     * Shared with the adapter. Every page is appended here, and a refresh or an error clears it.
+     * Shared with the adapter. Every page is appended here, and a refresh or a failed first page
+     * clears it.
      */
     private List<RecommendWallListBean.ListBean> list = new ArrayList<>();
     private RecommendWallAdapter recommendWallAdapter;
@@ -81,6 +83,7 @@ public class RecommendWallFragment extends BaseMvpFragment<RecommendWallPresente
         recommendWallAdapter = new RecommendWallAdapter(list, getActivity());
         listview.setAdapter(recommendWallAdapter);
         listview.setEmptyView(empty);
+        scaledTouchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop();
         initData();
         initListener();
     }
@@ -127,6 +130,7 @@ public class RecommendWallFragment extends BaseMvpFragment<RecommendWallPresente
                 // Success appends, so the list and page are reset before page 0 is requested
                 // again.
                 cleanList();
+                recommendWallAdapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
@@ -197,9 +201,14 @@ public class RecommendWallFragment extends BaseMvpFragment<RecommendWallPresente
 
     @Override
     public void getRecommendWallError(String msg) {
-        // An error throws away all loaded pages and goes back to page 0. Passing false marks both
-        // indicators as failed.
-        cleanList();
+        // A failed load-more keeps the loaded pages and steps back, so the same page is asked
+        // again; any other error goes back to page 0. Passing false marks both indicators as
+        // failed.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         recommendWallAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);

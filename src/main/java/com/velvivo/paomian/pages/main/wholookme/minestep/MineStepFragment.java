@@ -53,9 +53,9 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
      */
     private List<WhoLookMeBean.ListBean> list = new ArrayList<>();
     /**
-     * Zero-based page number sent with each request.
+     * Zero-based page number sent with each request; asked is the one of the request in flight.
      */
-    private int page = 0;
+    private int page = 0, asked;
 
     private BaseBean bean;
     private int size = 10;
@@ -95,6 +95,7 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
         bean.setTimestamp(System.currentTimeMillis() + "");
         bean.setPageNo(page + "");
         bean.setPageSize(size + "");
+        asked = page;
 
         // The sign is computed last, over the JSON of the fields set above. Any field set after
         // this line would not be covered by it.
@@ -108,9 +109,9 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Stops once the page counter passes the server's count. Both spinners are closed
-                // so neither stays stuck.
-                if (page > data.getCount()) {
+                // Stops once the page counter passes the server's count, or while no page has come.
+                // Both spinners are closed so neither stays stuck.
+                if (data == null || page > data.getCount()) {
                     ToastUtils.showShortMsg("已无更多数据");
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -131,6 +132,7 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
                 // Resets page to 0 and empties the list, so the first page replaces the old rows
                 // instead of being appended to them.
                 cleanList();
+                adapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
@@ -151,7 +153,7 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
     public void getISeeWho(BaseResponse<WhoLookMeBean> value) {
 
         data = value.getData();
-        // Each response appends. Only a refresh or an error clears the list first.
+        // Each response appends. Only a refresh or a failed first page clears the list first.
         list.addAll(value.getData().getList());
         Listview.setEmptyView(empty);
         adapter.notifyDataSetChanged();
@@ -163,9 +165,14 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
 
     @Override
     public void getISeeWhoError() {
-        // On failure the list is emptied and page reset, so the empty view shows and the next load
-        // starts from page 0.
-        cleanList();
+        // A failed load-more keeps the list and goes back to the page before the one asked for
+        // (the presenter may report one failure twice). A failed first page empties the list and
+        // resets page, so the empty view shows and the next load starts from page 0.
+        if (asked > 0) {
+            page = asked - 1;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         // false reports the load and refresh as failed to the refresh layout.
         smartRefreshLayout.finishLoadMore(false);

@@ -148,6 +148,16 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
         showPodium();
     }
 
+    @Override
+    public void getGloryError() {
+        // A failed load-more keeps the rows and steps back, so the same page is asked again.
+        if (page > 0) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
+    }
+
     /**
      * NO.1, NO.2 and NO.3 are the first three rows of the ranking.
      */
@@ -209,6 +219,7 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets page, over and the list before asking for page 0 again.
                 cleanList();
+                achievemengtAdapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }

@@ -8,7 +8,7 @@ import com.velvivo.paomian.pages.main.recommendwall.bean.RecommendWallListBean;
 
 /**
  * The glory ranking reuses the recommend-wall request and beans. Results go to
- * GlorylView.getGlorySuccess.
+ * GlorylView.getGlorySuccess, failures to getGloryError.
  */
 public class GloryPresenter extends BasePresenter<GlorylView> {
     public GloryPresenter(GlorylView glorylView) {
@@ -22,11 +22,12 @@ public class GloryPresenter extends BasePresenter<GlorylView> {
                 ((GlorylView) baseView).getGlorySuccess(recommendWallListBeanBaseResponse);
             }
 
-            // Failures go to the shared BaseView.showError, since GlorylView has no error callback
-            // of its own.
+            // Failures show their message through the shared BaseView.showError, then end the
+            // paging on the view.
             @Override
             public void onError(String msg) {
               baseView.showError(msg);
+              ((GlorylView) baseView).getGloryError();
             }
         });
     }

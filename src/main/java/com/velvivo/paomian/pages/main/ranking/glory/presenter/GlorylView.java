@@ -9,4 +9,6 @@ import com.velvivo.paomian.pages.main.recommendwall.bean.RecommendWallListBean;
  */
 public interface GlorylView extends BaseView {
     void getGlorySuccess(BaseResponse<RecommendWallListBean> recommendWallListBeanBaseResponse);
+
+    void getGloryError();
 }

@@ -109,6 +109,7 @@ public class WhoLookMeFragment extends BaseMvpFragment<WhoSeeMePresenter>impleme
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh drops the loaded rows and resets page to 0 before requesting.
                 cleanList();
+                adapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
@@ -139,15 +140,20 @@ public class WhoLookMeFragment extends BaseMvpFragment<WhoSeeMePresenter>impleme
         }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
-        // With size 10, a count of 7 marks this as the last page.
-        over = data.getData().getCount() < size;
+        // With size 10, a count of 7 marks this as the last page, as does a reply without data.
+        over = data.getData() == null || data.getData().getCount() < size;
     }
 
     @Override
     public void getWhoSeeMeError() {
-        // A failure discards everything loaded and restarts paging at 0. Passing false marks the
-        // refresh or load as failed.
-        cleanList();
+        // A failed load-more keeps the rows and steps back, so the same page is asked again; a
+        // failed first page restarts paging at 0. Passing false marks the refresh or load as
+        // failed.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);

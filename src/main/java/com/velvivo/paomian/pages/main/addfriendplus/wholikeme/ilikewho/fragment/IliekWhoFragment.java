@@ -113,6 +113,7 @@ public class IliekWhoFragment extends BaseMvpFragment<WhoLikeMePresenter> implem
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 清空数据
                 cleanList();
+                adapter.notifyDataSetChanged();
                 // cleanList has already reset the page to 0, so a refresh reloads the first page
                 // into an empty list.
                 bean.setPageNo(page+"");
@@ -157,8 +158,13 @@ public class IliekWhoFragment extends BaseMvpFragment<WhoLikeMePresenter> implem
 
     @Override
     public void whoLikeMeError() {
-        // On failure the rows are cleared and paging restarts from page 0.
-        cleanList();
+        // A failed load-more keeps the rows and steps back, so the same page is asked again; a
+        // failed first page clears the rows and paging restarts from page 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
 
         adapter.notifyDataSetChanged();
         // Passing false marks the load and the refresh as failed.

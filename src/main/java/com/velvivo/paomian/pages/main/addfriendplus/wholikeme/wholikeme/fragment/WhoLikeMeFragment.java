@@ -36,7 +36,8 @@ public class WhoLikeMeFragment extends BaseMvpFragment<WhoLikeMePresenter> imple
     SmartRefreshLayout smartRefreshLayout;
     private BaseBean bean;
     /**
-     * Zero-based page index. Load-more advances it, and refresh or any error resets it to 0.
+     * Zero-based page index. Load-more advances it, a failed load-more steps it back, and refresh
+     * or a failed first page resets it to 0.
      */
     private int page = 0;
     private int size = 10;
@@ -95,6 +96,7 @@ public class WhoLikeMeFragment extends BaseMvpFragment<WhoLikeMePresenter> imple
                 // Page goes back to 0 and the rows are dropped before the first page is requested
                 // again.
                 cleanList();
+                adapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
@@ -143,9 +145,13 @@ public class WhoLikeMeFragment extends BaseMvpFragment<WhoLikeMePresenter> imple
 
     @Override
     public void whoLikeMeError() {
-        // Any failure, including a failed load-more, drops every loaded row and resets paging to
-        // page 0.
-        cleanList();
+        // A failed load-more keeps the loaded rows and steps back, so the same page is asked
+        // again; a failed first page drops every row and resets paging to page 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
