@@ -451,6 +451,63 @@ public class MineJobsTest {
     }
 
     @Test
+    public void fansListPagesOnAfterANetworkFailure() {
+        Store.User me = signedIn("13400000090", "粉多", "f");
+        for (int i = 10; i < 21; i++) {
+            backend.store.follows.put(other("134000009" + i, "粉丝" + i).uid, new LinkedHashSet<>(Collections.singleton(me.uid)));
+        }
+        FriendFollowFansListActivity lists = start(FriendFollowFansListActivity.class, null).get();
+        ListView fans = page(lists, FansListFrgment.class).findViewById(R.id.lv);
+        waitFor(() -> fans.getAdapter().getCount() == 10);
+        Backend.stop();
+        pull(fans, true);
+        waitFor(() -> "加载失败".equals(footer(fans)));
+        comeBack();
+        pull(fans, true);
+        waitFor(() -> fans.getAdapter().getCount() == 11);
+        pull(fans, false);
+        assertEquals(0, fans.getCount());
+        waitFor(() -> fans.getAdapter().getCount() == 10);
+
+        Backend.stop();
+        lists = start(FriendFollowFansListActivity.class, null).get();
+        pull(page(lists, FansListFrgment.class).findViewById(R.id.lv), true);
+        assertEquals("已无更多数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A finger pulling the list's refresh layout down (refresh) or up from the list's end (load
+     * more); the answer is not waited for.
+     */
+    private static void pull(ListView list, boolean up) {
+        list.setSelection(up ? list.getCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        float step = (up ? -50 : 50) * layout.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 9; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y + Math.min(i, 8) * step, 0));
+        }
+    }
+
+    /** The text under the list of its refresh layout (the load-more footer). */
+    private static String footer(ListView list) {
+        return ((TextView) ((ViewGroup) list.getParent()).getChildAt(0)).getText().toString();
+    }
+
+    /** The stand-in back after a network failure, holding the users, follows and gifts it held. */
+    private void comeBack() {
+        Backend again = backend();
+        again.store.users.putAll(backend.store.users);
+        again.store.follows.putAll(backend.store.follows);
+        again.store.giftsGiven.addAll(backend.store.giftsGiven);
+        backend = again;
+    }
+
+    @Test
     public void giftsCentreListsGiftsAndCashesOutTheHonourValue() {
         Store.User fan = other("13400000042", "送礼人");
         Store.User me = signedIn("13400000041", "收礼", "f");
@@ -492,6 +549,37 @@ public class MineJobsTest {
         ListView record = start(CashRecordActivity.class, started(cash)).get().findViewById(R.id.lv);
         waitFor(() -> record.getAdapter().getCount() == 1);
         assertTrue(((String) record.getAdapter().getItem(0)).endsWith("提现160元   审核中"));
+    }
+
+    @Test
+    public void giftsCentrePagesOnAfterANetworkFailure() {
+        Store.User fan = other("13400000044", "送礼人");
+        Store.User me = signedIn("13400000043", "收礼", "f");
+        for (int i = 0; i < 11; i++) {
+            give(fan, me);
+        }
+        GiftsCenterActivity centre = start(GiftsCenterActivity.class, null).get();
+        ListView received = page(centre, HaveGiftsFragment.class).findViewById(R.id.Listview);
+        waitFor(() -> received.getAdapter().getCount() == 10);
+        pull(received, false);
+        assertEquals(0, received.getCount());
+        waitFor(() -> received.getAdapter().getCount() == 10);
+        Backend.stop();
+        pull(received, true);
+        waitFor(() -> "加载失败".equals(footer(received)));
+        assertEquals(10, received.getAdapter().getCount());
+        comeBack();
+        pull(received, true);
+        waitFor(() -> received.getAdapter().getCount() == 11);
+
+        Backend.stop();
+        centre = start(GiftsCenterActivity.class, null).get();
+        pull(page(centre, HaveGiftsFragment.class).findViewById(R.id.Listview), true);
+        assertEquals("已无更多数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(centre, R.id.tv_save);
+        GetCashActivity cash = start(GetCashActivity.class, started(centre)).get();
+        cash.findViewById(R.id.bt_cash).performClick();
+        assertEquals("请先绑定提现银行卡哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private void give(Store.User from, Store.User to) {

@@ -46,12 +46,27 @@ public class InviteFriendListAdapter extends BaseAdapter implements SectionIndex
 
     @Override
     public int getCount() {
-        return list.size();
+        int count = 0;
+        for (FriendListBean group : list) {
+            count += group.getData().size();
+        }
+        return count;
     }
 
     @Override
     public Object getItem(int i) {
-        return list.get(i);
+        return friend(i);
+    }
+
+    /**
+     * The friend of row i: the rows run through each group's friends in turn.
+     */
+    private FriendListBean.DataBean friend(int i) {
+        int group = 0;
+        while (i >= list.get(group).getData().size()) {
+            i -= list.get(group++).getData().size();
+        }
+        return list.get(group).getData().get(i);
     }
 
     @Override
@@ -87,24 +102,23 @@ public class InviteFriendListAdapter extends BaseAdapter implements SectionIndex
                 holder.tvTitle.setVisibility(View.VISIBLE);
                 // The nickname's pinyin must be non-empty, because substring(0, 1) throws on an
                 // empty string.
-                holder.tvTitle.setText(PinYinUtil.getPinYin(list.get(position).getData().get(position).getNickname()).substring(0, 1).toUpperCase());
+                holder.tvTitle.setText(PinYinUtil.getPinYin(friend(position).getNickname()).substring(0, 1).toUpperCase());
             } else { //否则隐藏小标签
                 holder.tvTitle.setVisibility(View.GONE);
             }
-            holder.tvTitle.setText(list.get(position).getData().get(position).getNickname());
-            holder.tvName.setText(list.get(position).getData().get(position).getNickname());
+            holder.tvName.setText(friend(position).getNickname());
 
-            Glide.with(mContext).load(list.get(position).getData().get(position).getAvatarurl()).into(holder.civHead);
+            Glide.with(mContext).load(friend(position).getAvatarurl()).into(holder.civHead);
         }
         return convertView;
     }
 
     //首字母检索：首字母相同返回false，否则返回true
     public boolean isfirstshow(int position){
-        String currentStr = PinYinUtil.getPinYin(list.get(position).getData().get(position).getNickname()).substring(0, 1).toUpperCase();
+        String currentStr = PinYinUtil.getPinYin(friend(position).getNickname()).substring(0, 1).toUpperCase();
 
         for (int k=0;k< position; k++){
-            String previewStr = PinYinUtil.getPinYin(list.get(position).getData().get(position).getNickname()).substring(0, 1).toUpperCase();
+            String previewStr = PinYinUtil.getPinYin(friend(k).getNickname()).substring(0, 1).toUpperCase();
             //两个首字母相同返回false
             if(currentStr.equals(previewStr)){
                 return false;

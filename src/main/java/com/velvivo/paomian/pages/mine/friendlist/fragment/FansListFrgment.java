@@ -85,11 +85,21 @@ public class FansListFrgment extends BaseMvpFragment<FollowFansListPresenter> im
         smartRefreshLayout.finishRefresh();
     }
 
+    @Override
+    public void getFollowFansError() {
+        // A failed load-more asks for the same page next time; the rows shown stay.
+        if (page > 0) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
+    }
+
     private void initListener(){
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if (page > data.getCount()){
+                if (data == null || page > data.getCount()){
                     ToastUtils.showShortMsg("已无更多数据");
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -121,6 +131,7 @@ public class FansListFrgment extends BaseMvpFragment<FollowFansListPresenter> im
         over = false;
         page = 0;
         list.clear();
+        friendFansAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class FollowListFrgment extends BaseMvpFragment<FollowFansListPresenter> 
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if (page > data.getCount()){
+                if (data == null || page > data.getCount()){
                     ToastUtils.showShortMsg("已无更多数据");
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -118,10 +118,21 @@ public class FollowListFrgment extends BaseMvpFragment<FollowFansListPresenter> 
         smartRefreshLayout.finishRefresh();
     }
 
+    @Override
+    public void getFollowFansError() {
+        // A failed load-more asks for the same page next time; the rows shown stay.
+        if (page > 0) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
+    }
+
     private void cleanList() {
         over = false;
         page = 0;
         list.clear();
+        friendFollowAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -26,6 +26,7 @@ public class FollowFansListPresenter extends BasePresenter<FollowFansListView> {
             @Override
             public void onError(String msg) {
                 baseView.showError(msg);
+                baseView.getFollowFansError();
             }
         });
     }

@@ -6,4 +6,6 @@ import com.velvivo.paomian.pages.mine.friendlist.bean.FollowFansBean;
 
 public interface FollowFansListView extends BaseView {
     void getFollowFansSuccess(BaseResponse<FollowFansBean> model);
+
+    void getFollowFansError();
 }

@@ -112,7 +112,7 @@ public class GetCashActivity extends BaseMvpActivity<CashInfoPresenter> implemen
                 break;
             case R.id.bt_cash:
                 //提现
-                if (TextUtils.isEmpty(data.getCard().getKard_no())) {
+                if (data == null || TextUtils.isEmpty(data.getCard().getKard_no())) {
                     ToastUtils.showShortMsg("请先绑定提现银行卡哦");
                 } else {
                     initCash();

@@ -94,9 +94,9 @@ public class HaveGiftsFragment extends BaseMvpFragment<GiftListPresenter> implem
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-               // Needs data from an earlier successful response, since only getGiftsList assigns
-               // it.
-               if (page > data.getGifts_count()){
+               // Before any answer (only getGiftsList assigns data) there is nothing more to ask
+               // for.
+               if (data == null || page > data.getGifts_count()){
                    ToastUtils.showShortMsg("已无更多数据");
                    smartRefreshLayout.finishLoadMore();
                    smartRefreshLayout.finishRefresh();
@@ -114,6 +114,7 @@ public class HaveGiftsFragment extends BaseMvpFragment<GiftListPresenter> implem
                 // Refresh empties the list and resets page to 0 before requesting, so the response
                 // fills an empty list instead of appending.
                 cleanList();
+                giftsListAdapter.notifyDataSetChanged();
                 bean.setPageNo(""+page);
                 initData();
             }
@@ -142,9 +143,14 @@ public class HaveGiftsFragment extends BaseMvpFragment<GiftListPresenter> implem
 
     @Override
     public void getGiftsListError() {
-        // Failure empties the list and resets page to 0. Passing false marks the refresh or
+        // A failed load-more keeps the rows and asks for the same page next time; any other
+        // failure empties the list and resets page to 0. Passing false marks the refresh or
         // load-more as failed.
-        cleanList();
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         giftsListAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);

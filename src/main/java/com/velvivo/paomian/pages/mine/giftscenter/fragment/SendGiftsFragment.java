@@ -84,9 +84,9 @@ public class SendGiftsFragment extends BaseMvpFragment<GiftListPresenter> implem
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Relies on data from a previous successful response, since getGiftsList is the
-                // only place it is set.
-                if (page > data.getGifts_count()){
+                // Before any answer (getGiftsList is the only place data is set) there is nothing
+                // more to ask for.
+                if (data == null || page > data.getGifts_count()){
                     ToastUtils.showShortMsg("已无更多数据");
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -106,6 +106,7 @@ public class SendGiftsFragment extends BaseMvpFragment<GiftListPresenter> implem
                // Clearing first and resetting page to 0 makes a refresh reload from the start
                // instead of adding duplicates.
                cleanList();
+               giftsListAdapter.notifyDataSetChanged();
                bean.setPageNo(""+page);
                initData();
             }
@@ -151,8 +152,13 @@ public class SendGiftsFragment extends BaseMvpFragment<GiftListPresenter> implem
 
     @Override
     public void getGiftsListError() {
-        // After an error the list is empty and page is 0, so the next load-more asks for page 1.
-        cleanList();
+        // A failed load-more keeps the rows and asks for the same page next time; after any
+        // other error the list is empty and page is 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         giftsListAdapter.notifyDataSetChanged();
 
         smartRefreshLayout.finishRefresh(false);
