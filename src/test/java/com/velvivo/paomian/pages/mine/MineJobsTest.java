@@ -279,6 +279,7 @@ public class MineJobsTest {
         me.emotion = "2";
         me.tags = Arrays.asList("1", "3");
         me.photos.add("wall/1.png");
+        dynamic(me, "有图").picurl.add("dynamic/1.png");
         dynamic(me, "第一条");
         MineHomePageActivity home = start(MineHomePageActivity.class, tapInMineTab(R.id.civ_head)).get();
         waitFor(() -> "主页".equals(text(home, R.id.tv_name)));
@@ -288,8 +289,22 @@ public class MineJobsTest {
         RecyclerView dynamics = page(home, DynamicFragment.class).findViewById(R.id.lv);
         waitFor(() -> dynamics.getAdapter().getItemViewType(0) != MineDynamicListviewAdapter.VIEW_TYPE_EMPTY);
         assertEquals("第一条", text(item(dynamics, 0), R.id.tv_message));
-        GridView wall = page(home, MinePhotoWallFragment.class).findViewById(R.id.gv_photo);
+        // a row that showed pictures, bound again to a dynamic without, shows none
+        RecyclerView.Adapter adapter = dynamics.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(dynamics, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        ViewGroup pictures = holder.itemView.findViewById(R.id.rv);
+        assertEquals(1, pictures.getChildCount());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(0, pictures.getChildCount());
+        View photos = page(home, MinePhotoWallFragment.class);
+        GridView wall = photos.findViewById(R.id.gv_photo);
         waitFor(() -> wall.getAdapter().getCount() == 1);
+        // a refresh that finds the wall emptied empties the grid
+        me.photos.clear();
+        pull(wall, false);
+        waitFor(() -> photos.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, wall.getCount());
     }
 
     @Test
@@ -309,6 +324,61 @@ public class MineJobsTest {
         assertFalse(backend.store.dynamics.containsKey(gone.id));
         assertTrue(backend.store.dynamics.containsKey(kept.id));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dynamicsKeepTheirRowsAndPageWhenMoreFailToLoad() {
+        Store.User me = signedIn("13400000063", "翻页", "m");
+        for (int i = 0; i < 10; i++) {
+            dynamic(me, "第" + i + "条");
+        }
+        RecyclerView onHome = page(open(MineHomePageActivity.class), DynamicFragment.class).findViewById(R.id.lv);
+        RecyclerView mine = open(MineDynamicActivity.class).findViewById(R.id.lv);
+        waitFor(() -> onHome.getAdapter().getItemCount() == 10 && mine.getAdapter().getItemCount() == 10);
+        failToLoadMore(onHome, mine);
+        assertEquals(10, onHome.getAdapter().getItemCount());
+        assertEquals(10, mine.getAdapter().getItemCount());
+        // the restarted stand-in knows the user anew, with an eleventh dynamic on the next page
+        me = signedIn("13400000063", "翻页", "m");
+        for (int i = 0; i < 11; i++) {
+            dynamic(me, "第" + i + "条");
+        }
+        pull(onHome, true);
+        pull(mine, true);
+        waitFor(() -> onHome.getAdapter().getItemCount() == 11 && mine.getAdapter().getItemCount() == 11);
+    }
+
+    /** Pulls each list for more while the stand-in is down, until each has shown its failure; then restarts it. */
+    private void failToLoadMore(View... lists) {
+        Backend.stop();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        for (View list : lists) {
+            pull(list, true);
+        }
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + lists.length);
+        backend = backend();
+    }
+
+    /** A finger pulling the refresh layout around the list up for more (the list at its end) or down. */
+    private static void pull(View list, boolean up) {
+        if (list instanceof RecyclerView && up) {
+            list.scrollBy(0, 100000);
+        } else if (up) {
+            ((ListView) list).setSelection(((ListView) list).getCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = up ? -1 : 1;
+        float[] path = {y, y + dy * 20, y + dy * 400, y + dy * 400};
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < path.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == path.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, path[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Store.Dynamic dynamic(Store.User author, String title) {
@@ -368,6 +438,9 @@ public class MineJobsTest {
         click(centre, R.id.bt_buy_score);
         Dialog buy = dialogWith(R.id.bt_send);
         assertEquals("M币: 100", text(buy, R.id.tv_m_money));
+        // a count past 99 puts back the last one kept
+        ((TextView) buy.findViewById(R.id.et_num)).setText("100");
+        assertEquals("1", text(buy, R.id.et_num));
         ((TextView) buy.findViewById(R.id.et_num)).setText("3");
         tap(buy, R.id.bt_send);
         waitForToast("购买成功");
@@ -391,6 +464,29 @@ public class MineJobsTest {
         waitForToast("M币余额不足");
         tap(dialogWith(R.id.go), R.id.go);
         assertEquals(ShoppingActivity.class.getName(), started(centre).getComponent().getClassName());
+    }
+
+    @Test
+    public void creditRecordsKeepTheirPageWhenMoreFailToLoad() {
+        Store.User me = signedIn("13400000023", "翻页", "f");
+        for (int i = 0; i < 10; i++) {
+            credit(me, "被举报", -1);
+            credit(me, "每日登录", 1);
+        }
+        CreditCenterActivity centre = open(CreditCenterActivity.class);
+        ListView kou = page(centre, DeductionFragment.class).findViewById(R.id.lv);
+        ListView jia = page(centre, PlusScorsFragment.class).findViewById(R.id.lv);
+        waitFor(() -> kou.getAdapter().getCount() == 10 && jia.getAdapter().getCount() == 10);
+        failToLoadMore(kou, jia);
+        // the restarted stand-in knows the user anew, with an eleventh record of each on the next page
+        me = signedIn("13400000023", "翻页", "f");
+        for (int i = 0; i < 11; i++) {
+            credit(me, "被举报", -1);
+            credit(me, "每日登录", 1);
+        }
+        pull(kou, true);
+        pull(jia, true);
+        waitFor(() -> kou.getAdapter().getCount() == 11 && jia.getAdapter().getCount() == 11);
     }
 
     @Test

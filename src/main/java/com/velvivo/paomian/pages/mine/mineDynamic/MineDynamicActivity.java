@@ -267,7 +267,12 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
     }
     @Override
     public void getMineDynamicError() {
-        cleanList();
+        // a failed load-more keeps the loaded rows and asks for the same page next time
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
@@ -331,6 +336,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
                 DynamicBean. ListBean.GiftsBean giftsBean=new DynamicBean.ListBean.GiftsBean();
                 giftsBean.setAvatarurl(SharedPreferenceHelper.getIvHead());
                 giftsBean.setSex(SharedPreferenceHelper.getSex());
+                giftsBean.setUid(SharedPreferenceHelper.getUid());
                 list.get(position).getGifts().add(giftsBean);
                 list.get(position).setGift_number(list.get(position).getGift_number()+1);
                 adapter.notifyItemChanged(position);
@@ -446,7 +452,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
                         if (!"".equals(string)) {
                             if (string.length()>2) {
                                 etNum.setText(outStr);
-                                etNum.setSelection(2);
+                                etNum.setSelection(etNum.length());
                             }
                             ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                         }

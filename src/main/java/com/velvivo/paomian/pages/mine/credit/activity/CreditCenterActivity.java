@@ -359,7 +359,7 @@ public class CreditCenterActivity extends BaseMvpActivity<JiaJianfenPresenter> i
                     if (!isok && !"".equals(tmpStr)) {
                         if (tmpStr.length() > 2) {
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(etNum.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }

@@ -98,6 +98,17 @@ public class DeductionFragment extends BaseMvpFragment<JiaJianfenPresenter> impl
         over = listBaseResponse.getData().getList().size() < size;
     }
 
+    @Override
+    public void showError(String errorMsg) {
+        super.showError(errorMsg);
+        // a failed load-more keeps the loaded rows and asks for the same page next time
+        if (page > 0) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
+    }
+
     private void initListener() {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -118,6 +129,7 @@ public class DeductionFragment extends BaseMvpFragment<JiaJianfenPresenter> impl
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 cleanList();
+                blackAdapter.notifyDataSetChanged();
                 bean.setPageNo(page+"");
                 initData();
             }

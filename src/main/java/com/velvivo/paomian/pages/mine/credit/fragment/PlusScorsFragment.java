@@ -114,6 +114,17 @@ public class PlusScorsFragment extends BaseMvpFragment<JiaJianfenPresenter> impl
         over = listBaseResponse.getData().getList().size() < size;
     }
 
+    @Override
+    public void showError(String errorMsg) {
+        super.showError(errorMsg);
+        // a failed load-more keeps the loaded rows and asks for the same page next time
+        if (page > 0) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
+    }
+
     private void initListener() {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -136,6 +147,7 @@ public class PlusScorsFragment extends BaseMvpFragment<JiaJianfenPresenter> impl
                 // Resets page to 0 and empties the list before the request, so the refreshed first
                 // page does not append to old rows.
                 cleanList();
+                plusAdapter.notifyDataSetChanged();
                 bean.setPageNo(page+"");
                 initData();
             }

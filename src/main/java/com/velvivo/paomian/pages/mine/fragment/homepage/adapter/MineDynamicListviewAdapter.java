@@ -88,11 +88,10 @@ public class MineDynamicListviewAdapter extends RecyclerView.Adapter {
             // never reaches this branch.
             final DynamicBean.ListBean listBean = list.get(position);
             final List<String> picurl = listBean.getPicurl();
-            // The grid adapter is replaced only when there are pictures. A null or empty picurl
-            // leaves the grid as it was last bound.
+            // The grid adapter is replaced on every bind, so a recycled row without pictures
+            // drops the ones it showed before.
+            ArrayList<ImageInfo> imageInfo = new ArrayList<>();
             if (picurl != null && picurl.size() > 0) {
-                ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-
                 for (int i = 0; i < picurl.size(); i++) {
                     // Blank URLs are dropped, so the grid can hold fewer images than picurl has
                     // entries.
@@ -105,8 +104,8 @@ public class MineDynamicListviewAdapter extends RecyclerView.Adapter {
                         imageInfo.add(info);
                     }
                 }
-                myViewHolder.rv.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
             }
+            myViewHolder.rv.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
             // The cast requires the record icon's background to be an AnimationDrawable. The same
             // instance goes to onRecordClck so the listener can drive the animation.
             final AnimationDrawable ivAnim = (AnimationDrawable) myViewHolder.ivRecordAnim.getBackground();

@@ -224,7 +224,12 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 
     @Override
     public void getMineDynamicError() {
-        cleanList();
+        // a failed load-more keeps the loaded rows and asks for the same page next time
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);
@@ -262,6 +267,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
                 DynamicBean.ListBean.GiftsBean hasSend = new DynamicBean.ListBean.GiftsBean();
                 hasSend.setAvatarurl(SharedPreferenceHelper.getIvHead());
                 hasSend.setSex(SharedPreferenceHelper.getSex());
+                hasSend.setUid(SharedPreferenceHelper.getUid());
                 list.get(position).getGifts().add(hasSend);
                 list.get(position).setGift_number(list.get(position).getGift_number()+1);
                 adapter.notifyItemChanged(position);
@@ -395,7 +401,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
                     if (!m.find() && !"".equals(result)) {
                         if (result.length() > 2) {
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(etNum.length());
                         }
                         ToastUtils.showShortMsg( "请输入范围在1-100之间的整数");
                     }

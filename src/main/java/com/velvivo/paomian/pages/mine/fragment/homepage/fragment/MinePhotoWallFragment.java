@@ -136,7 +136,7 @@ public class MinePhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresente
                 // The list is cleared before refetching, because the success callback appends to
                 // it.
                 cleanList();
-
+                photoWallAdapter.notifyDataSetChanged();
                 initData();
             }
         });
