@@ -13,6 +13,7 @@ import static com.velvivo.paomian.pages.ground.Plaza.tap;
 import static com.velvivo.paomian.Harness.text;
 import static com.velvivo.paomian.pages.ground.Plaza.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Backend;
 import backend.Store;
 
 import com.velvivo.paomian.Harness;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,16 @@ public class DetailsTest {
         Store.User me = signedIn("13600000121", "Wes", "m");
         Store.Dynamic d = dynamic(user("13600000122", "Xia"), "like it");
         Store.Comment c = comment(d, user("13600000123", "Yul"), "me first", "");
+
+        // a dynamic deleted since: its page has nothing to like
+        Store.Dynamic gone = new Store.Dynamic();
+        gone.id = "gone";
+        gone.uid = d.uid;
+        GroundDetilesActivity empty = open(gone);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(empty, R.id.ll_zan);
+        assertFalse(empty.isFinishing());
+
         GroundDetilesActivity details = open(d);
         RecyclerView comments = details.findViewById(R.id.listView);
         waitFor(() -> comments.getChildCount() == 1);
@@ -156,6 +169,9 @@ public class DetailsTest {
         tap(details, R.id.ll_gift);
         Dialog dialog = Plaza.dialogWith(R.id.tv_m_money);
         waitFor(() -> text(dialog.getWindow().getDecorView(), R.id.tv_m_money).equals("M币余额:50"));
+        // three digits pasted over the one-digit count give the count back
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("123");
+        assertEquals("1", text(dialog, R.id.et_num));
         ((EditText) dialog.findViewById(R.id.et_num)).setText("2");
         dialog.findViewById(R.id.bt_send).performClick();
         waitFor(() -> !dialog.isShowing());
@@ -174,6 +190,37 @@ public class DetailsTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Zoe", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("X2", text(list.getChildAt(0), R.id.tv_gift_num));
+    }
+
+    @Test
+    public void giversAfterAFailedFirstPage() {
+        backend();
+        Backend.stop();
+        GiftPeopleListActivity givers;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftPeopleListActivity.class).putExtra("dy_id", "d1");
+            givers = Robolectric.buildActivity(GiftPeopleListActivity.class, intent).setup().get();
+            waitForToast("请检查网络");
+        } finally {
+            backend();
+        }
+        Store.User me = signedIn("13600000151", "Dot", "f");
+        Store.GiftGiven given = new Store.GiftGiven();
+        given.from = user("13600000152", "Eda").uid;
+        given.to = me.uid;
+        given.gid = backend().store.gifts.get(0).id;
+        given.number = 3;
+        given.did = "d1";
+        backend().store.giftsGiven.add(given);
+
+        // no page came: pulling up asks for no next page, pulling down loads the first
+        ListView list = givers.findViewById(R.id.lv);
+        View layout = givers.findViewById(R.id.smartRefreshLayout);
+        Plaza.pull(layout, true);
+        waitForToast("已无更多数据");
+        Plaza.pull(layout, false);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Eda", text(list.getChildAt(0), R.id.tv_name));
     }
 
     @Test

@@ -156,10 +156,21 @@ public class FeedsTest {
     public void giftFromTheNearbyFeed() {
         Store.User me = signedIn("13600000051", "May", "f");
         me.money = 10;
-        Store.Dynamic d = dynamic(user("13600000052", "Ned"), "a gift for me");
+        Store.User author = user("13600000052", "Ned");
+        Plaza.follow(me, author);
+        Store.Dynamic d = dynamic(author, "a gift for me");
         at(d, 40.0, 100.0);
         at(40.0, 100.0);
-        RecyclerView nearby = feed(Plaza.open(), 1);
+        MainActivity main = Plaza.open();
+        RecyclerView nearby = feed(main, 1);
+
+        // in each feed, three digits pasted over the one-digit count give the count back
+        for (int tab = 0; tab < 3; tab++) {
+            Dialog pasted = giftDialog(feed(main, tab), "10");
+            ((EditText) pasted.findViewById(R.id.et_num)).setText("123");
+            assertEquals("1", text(pasted, R.id.et_num));
+            pasted.dismiss();
+        }
 
         Dialog dialog = giftDialog(nearby, "10");
         ((EditText) dialog.findViewById(R.id.et_num)).setText("3");

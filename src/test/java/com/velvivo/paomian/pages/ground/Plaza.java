@@ -149,7 +149,7 @@ final class Plaza {
         View content = ((ViewGroup) layout).getChildAt(2);
         if (content instanceof RecyclerView) {
             ((RecyclerView) content).scrollToPosition(up ? ((RecyclerView) content).getAdapter().getItemCount() - 1 : 0);
-        } else {
+        } else if (((ViewGroup) content).getChildCount() > 0) {
             content.scrollTo(0, up ? ((ViewGroup) content).getChildAt(0).getHeight() : 0);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -50,8 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.ByteArrayOutputStream;
@@ -119,6 +121,13 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap(send, R.id.bt_luyin_start);
         assertEquals("录音完成", text(send.getWindow().getDecorView(), R.id.tv_record_type));
+        // the play button plays the recording and stops it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        View play = send.findViewById(R.id.bt_bofang_zanting);
+        tap(send, R.id.bt_bofang_zanting);
+        waitFor(() -> shadowOf(play.getBackground()).getCreatedFromResId() == R.mipmap.bofangtingzhi);
+        tap(send, R.id.bt_bofang_zanting);
+        assertEquals(R.mipmap.bofangkaishi, shadowOf(play.getBackground()).getCreatedFromResId());
         tap(send, R.id.bt_luyinbaocun);
         assertEquals("5s", text(send.getWindow().getDecorView(), R.id.tv_record_time_shape));
 
@@ -191,7 +200,8 @@ public class PublishTest {
         for (int i = 1; i <= 6; i++) {
             Plaza.befriend(me, user("1360000023" + i, "Fan" + i));
         }
-        SendFriendcircleActivity send = Robolectric.buildActivity(SendFriendcircleActivity.class).setup().get();
+        ActivityController<SendFriendcircleActivity> screen = Robolectric.buildActivity(SendFriendcircleActivity.class).setup();
+        SendFriendcircleActivity send = screen.get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         tap(send, R.id.bt_aite);
@@ -210,8 +220,19 @@ public class PublishTest {
         assertEquals("录音完成", text(send.getWindow().getDecorView(), R.id.tv_record_type));
         assertEquals(View.VISIBLE, send.findViewById(R.id.rl_play_ground).getVisibility());
 
+        // leaving while recording again ends the recording: the next screen records
+        tap(send, R.id.bt_luyinshanchu);
+        tap(send, R.id.bt_luyin_start);
+        assertEquals("录音中", text(send.getWindow().getDecorView(), R.id.tv_record_type));
         tap(send, R.id.iv_back);
         assertTrue(send.isFinishing());
+        screen.pause().stop().destroy();
+        SendFriendcircleActivity next = Robolectric.buildActivity(SendFriendcircleActivity.class).setup().get();
+        tap(next, R.id.record);
+        waitFor(() -> next.findViewById(R.id.ll_luyin).getVisibility() == View.VISIBLE);
+        tap(next, R.id.bt_luyin_start);
+        assertEquals("录音中", text(next.getWindow().getDecorView(), R.id.tv_record_type));
+        tap(next, R.id.bt_luyin_start);
     }
 
     /** Taps the "add" tile and gives the picker's result: the files. */

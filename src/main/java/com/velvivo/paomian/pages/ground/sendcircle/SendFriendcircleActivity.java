@@ -253,8 +253,8 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                     }
                 } else {
                     btBoFangZanting.setBackgroundResource(R.mipmap.bofangtingzhi);
-                    // Stops playback on the shared instance and marks the state as stopped.
-                    AudioPlayManager.getInstance().stopPlay();
+                    // Stops the playback this button started and marks the state as stopped.
+                    audioPlayManager.stopPlay();
                     isPlay = "0";
                 }
                 break;
@@ -447,12 +447,13 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
 
     @Override
     public void sendFriendCircleSuccess(BaseResponse response) {
-        // Only code 1000 counts as success. Closing the loading view and finishing happen only
-        // then; any other code shows the server message.
+        // Only code 1000 counts as success and finishes; any other code closes the loading view
+        // and shows the server message, so the user can change the post and save again.
         if (response.getCode() == 1000) {
             closeLoading();
             finish();
         } else {
+            closeLoading();
             ToastUtils.showShortMsg(response.getMsg());
         }
     }
@@ -701,12 +702,15 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the animation, timer and player so none outlive the screen.
+        // Stops the animation, timer, recording and player so none outlive the screen.
         if (ivAnim != null && ivAnim.isRunning()) {
             ivAnim.stop();
         }
         if (mTimer != null) {
             mTimer.pause();
+        }
+        if (isRecord.equals("1")) {
+            RecordManager.getInstance().stop();
         }
         if (audioPlayManager != null) {
             audioPlayManager.stopPlay();

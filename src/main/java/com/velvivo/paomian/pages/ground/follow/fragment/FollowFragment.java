@@ -446,7 +446,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
                     if (!(find || "".equals(str))) {
                         if (str.length() > 2) {
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(outStr.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }

@@ -115,7 +115,7 @@ public class GiftPeopleListActivity extends BaseMvpActivity<DynamicGiftsPresente
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if (page <= data.getCount()) {
+                if (data != null && !over) {
                     bean.setPageNo(++page + "");
                     initdata();
                 } else {

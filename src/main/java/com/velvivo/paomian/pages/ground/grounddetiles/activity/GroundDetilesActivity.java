@@ -238,6 +238,10 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 finish();
                 break;
             case R.id.ll_zan:
+                //详情未加载(失败或动态已删除)时不处理
+                if (data == null) {
+                    break;
+                }
                 if (data.getIs_zan().equals("1")) {
                     dynamicZan("2", DYNAMIC_ZAN);
                     data.setIs_zan("0");
@@ -777,7 +781,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                         //超过2位时恢复上次缓存的字符串
                         if (str.length() > 2) {
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(outStr.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }

@@ -83,7 +83,7 @@ public class NearDynicmicListviewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        list.get(position).getPicurl();
+        headList = list.get(position).getPicurl();
 
         if (headList != null && headList.size() > 0) {
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
@@ -95,6 +95,9 @@ public class NearDynicmicListviewAdapter extends BaseAdapter {
             }
             NineGridViewClickAdapter shre = new NineGridViewClickAdapter(context, imageInfo);
             holder.rv.setAdapter(shre);
+            holder.rv.setVisibility(View.VISIBLE);
+        } else {
+            holder.rv.setVisibility(View.GONE);
         }
 
         holder.tvContext.setText(list.get(position).getTitle());
@@ -119,7 +122,7 @@ public class NearDynicmicListviewAdapter extends BaseAdapter {
             holder.tvSee.setText(list.get(position).getViews());
         }
         holder.tvPingLun.setText(list.get(position).getComment());
-        holder.tvZan.setText(list.get(position).getFabulous());
+        holder.tvZan.setText("" + list.get(position).getFabulous());
         return convertView;
     }
 

@@ -448,7 +448,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
                         // setText here runs the watcher again. The restored value matches the
                         // pattern, so it stops after one pass.
                         etNum.setText(outStr);
-                        etNum.setSelection(2);
+                        etNum.setSelection(outStr.length());
                     }
                     ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     return;

@@ -476,10 +476,10 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
                     if (!m.find() && !"".equals(str)) {
                         if (str.length() > 2) {
                             // setText re-enters this watcher with the rolled-back value. That
-                            // value is two digits and matches, so the recursion stops. The cursor
-                            // goes after both digits.
+                            // value matches, so the recursion stops. The cursor goes after it
+                            // (still "1" when no two-digit value came before).
                             etNum.setText(outStr);
-                            etNum.setSelection(2);
+                            etNum.setSelection(outStr.length());
                         }
                         ToastUtils.showShortMsg("请输入范围在1-100之间的整数");
                     }
