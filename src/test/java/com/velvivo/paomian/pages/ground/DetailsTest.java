@@ -127,14 +127,16 @@ public class DetailsTest {
         Store.Dynamic d = dynamic(user("13600000122", "Xia"), "like it");
         Store.Comment c = comment(d, user("13600000123", "Yul"), "me first", "");
 
-        // a dynamic deleted since: its page has nothing to like
+        // a dynamic deleted since: its page has nothing to like or give to
         Store.Dynamic gone = new Store.Dynamic();
         gone.id = "gone";
         gone.uid = d.uid;
         GroundDetilesActivity empty = open(gone);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(empty, R.id.ll_zan);
+        tap(empty, R.id.ll_gift);
         assertFalse(empty.isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(shown -> shown.isShowing() && shown.findViewById(R.id.tv_m_money) != null));
 
         GroundDetilesActivity details = open(d);
         RecyclerView comments = details.findViewById(R.id.listView);

@@ -238,7 +238,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 finish();
                 break;
             case R.id.ll_zan:
-                //详情未加载(失败或动态已删除)时不处理
+                //详情未加载(失败或动态已删除)时不处理,送礼物同
                 if (data == null) {
                     break;
                 }
@@ -260,6 +260,9 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 break;
             case R.id.ll_gift:
                 //送礼物
+                if (data == null) {
+                    break;
+                }
                 initDialog();
                 break;
             case R.id.rl_gift_people:
