@@ -252,7 +252,8 @@ public class Store {
     /** The articles of the web pages by type ("1" contact us, "2" unblock rules): title, HTML. */
     public final Map<String, String[]> articles = new LinkedHashMap<>();
 
-    private int nextUid = 10001;
+    /** A uid is never handed out twice in this process, not even by a store started again. */
+    private static int nextUid = 10001;
     private int nextId = 1;
 
     Store() {

@@ -674,7 +674,7 @@ public class MineJobsTest {
         assertEquals("已无更多数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(centre, R.id.tv_save);
         GetCashActivity cash = start(GetCashActivity.class, started(centre)).get();
-        cash.findViewById(R.id.bt_cash).performClick();
+        click(cash, R.id.bt_cash);
         assertEquals("请先绑定提现银行卡哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
