@@ -20,11 +20,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -78,6 +81,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -351,34 +355,36 @@ public class MineJobsTest {
     /** Pulls each list for more while the stand-in is down, until each has shown its failure; then restarts it. */
     private void failToLoadMore(View... lists) {
         Backend.stop();
-        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        int toasts = ShadowToast.shownToastCount();
         for (View list : lists) {
             pull(list, true);
         }
-        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + lists.length);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + lists.length);
         backend = backend();
     }
 
-    /** A finger pulling the refresh layout around the list up for more (the list at its end) or down. */
+    /**
+     * A finger pulling the refresh layout around the list up for more (the list at its end) or down
+     * (the list at its top); the answer is not waited for.
+     */
     private static void pull(View list, boolean up) {
-        if (list instanceof RecyclerView && up) {
-            list.scrollBy(0, 100000);
-        } else if (up) {
-            ((ListView) list).setSelection(((ListView) list).getCount() - 1);
+        if (list instanceof RecyclerView) {
+            list.scrollBy(0, up ? 100000 : -100000);
+        } else {
+            ((AbsListView) list).setSelection(up ? ((AbsListView) list).getCount() - 1 : 0);
         }
         shadowOf(Looper.getMainLooper()).idle();
         View layout = (View) list.getParent();
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = up ? -1 : 1;
         float[] path = {y, y + dy * 20, y + dy * 400, y + dy * 400};
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         for (int i = 0; i < path.length; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i == path.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, path[i], 0);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == path.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, path[i], 0);
             layout.dispatchTouchEvent(e);
             e.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Store.Dynamic dynamic(Store.User author, String title) {
@@ -568,25 +574,7 @@ public class MineJobsTest {
         Backend.stop();
         lists = start(FriendFollowFansListActivity.class, null).get();
         pull(page(lists, FansListFrgment.class).findViewById(R.id.lv), true);
-        assertEquals("已无更多数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * A finger pulling the list's refresh layout down (refresh) or up from the list's end (load
-     * more); the answer is not waited for.
-     */
-    private static void pull(ListView list, boolean up) {
-        list.setSelection(up ? list.getCount() - 1 : 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        View layout = (View) list.getParent();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        float step = (up ? -50 : 50) * layout.getResources().getDisplayMetrics().density;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 9; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y + Math.min(i, 8) * step, 0));
-        }
+        assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** The text under the list of its refresh layout (the load-more footer). */
@@ -671,11 +659,11 @@ public class MineJobsTest {
         Backend.stop();
         centre = start(GiftsCenterActivity.class, null).get();
         pull(page(centre, HaveGiftsFragment.class).findViewById(R.id.Listview), true);
-        assertEquals("已无更多数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
         click(centre, R.id.tv_save);
         GetCashActivity cash = start(GetCashActivity.class, started(centre)).get();
         click(cash, R.id.bt_cash);
-        assertEquals("请先绑定提现银行卡哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请先绑定提现银行卡哦", ShadowToast.getTextOfLatestToast());
     }
 
     private void give(Store.User from, Store.User to) {
