@@ -21,10 +21,13 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import backend.Backend;
 import backend.Store;
 
 import com.velvivo.paomian.R;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -96,6 +100,33 @@ public class FeedsTest {
         Plaza.pull((View) following.getParent(), false);
         row(following, "post 13");
         assertEquals(10, following.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsEachFeed() {
+        Store.User me = signedIn("13600000061", "Ned", "f");
+        Store.User followed = user("13600000062", "Oda");
+        Plaza.follow(me, followed);
+        for (int i = 1; i <= 12; i++) {
+            at(dynamic(followed, "near " + i), 30.001, 120.001);
+        }
+        at(30.0, 120.0);
+        MainActivity main = Plaza.open();
+        for (int tab = 0; tab < 3; tab++) {
+            row(feed(main, tab), "near 12");
+        }
+        Backend.stop();
+        try {
+            for (int tab = 0; tab < 3; tab++) {
+                RecyclerView feed = feed(main, tab);
+                ViewGroup layout = (ViewGroup) feed.getParent();
+                Plaza.pull(layout, true);
+                waitFor(() -> "加载失败".equals(((TextView) layout.getChildAt(0)).getText().toString()));
+                assertEquals(10, feed.getAdapter().getItemCount());
+            }
+        } finally {
+            Harness.backend();
+        }
     }
 
     @Test
@@ -199,6 +230,20 @@ public class FeedsTest {
         waitForToast("余额不足");
         assertEquals(6, me.money);
         assertEquals("2", text(row(nearby, "a gift for me"), R.id.tv_gift));
+
+        // with no gifts on offer each feed's dialog still opens, with nothing to pick and no error
+        Harness.backend().store.gifts.clear();
+        try {
+            for (int tab = 0; tab < 3; tab++) {
+                Dialog none = giftDialog(feed(main, tab), "6");
+                assertEquals(0, ((GridView) none.findViewById(R.id.gv)).getAdapter().getCount());
+                none.dismiss();
+            }
+            assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        } finally {
+            // the next test's backend offers the gifts again
+            Backend.stop();
+        }
     }
 
     /** Opens the row's gift dialog and waits for the gift list and balance. */

@@ -308,7 +308,9 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         giftAdapter = new GiftGridViewAdapter(this, giftList);
         gv.setAdapter(giftAdapter);
         //初次进入选中第一个
-        gid=giftList.get(0).getId();
+        if (!giftList.isEmpty()) {
+            gid=giftList.get(0).getId();
+        }
         tvMoney.setText("M币余额:"+ baseResponse.getData().getMoney());
     }
 

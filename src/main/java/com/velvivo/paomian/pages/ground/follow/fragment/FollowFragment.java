@@ -152,6 +152,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 cleanList();
+                adapter.notifyDataSetChanged();
                 getCircleFriendBean.setPageNo(page + "");
                 initData();
             }
@@ -256,7 +257,9 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
         gv.setAdapter(giftAdapter);
         tvMoney.setText(response.getData().getMoney());
-        gid = giftList.get(0).getId();
+        if (!giftList.isEmpty()) {
+            gid = giftList.get(0).getId();
+        }
         tvMoney.setText("M币余额:" + response.getData().getMoney());
     }
 
@@ -314,7 +317,12 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
 
     @Override
     public void getCircleError(String msg) {
-        cleanList();
+        // A failed load-more keeps the rows and steps back to the page it asked for.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);

@@ -129,6 +129,7 @@ public class GiftPeopleListActivity extends BaseMvpActivity<DynamicGiftsPresente
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 cleanList();
+                giftPeopleListAdapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initdata();
             }

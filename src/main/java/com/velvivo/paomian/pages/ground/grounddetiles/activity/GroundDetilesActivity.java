@@ -343,7 +343,9 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
         giftList = response.getData().getList();
         giftAdapter = new GiftGridViewAdapter(GroundDetilesActivity.this, giftList);
         giftGv.setAdapter(giftAdapter);
-        gid = response.getData().getList().get(0).getId();
+        if (!giftList.isEmpty()) {
+            gid = response.getData().getList().get(0).getId();
+        }
 
         tvMoney.setText("M币余额:" + response.getData().getMoney());
 

@@ -167,6 +167,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
                 // cleanList resets page to 0 and over to false and empties list, so a refresh
                 // starts again from the first page.
                 cleanList();
+                adapter.notifyDataSetChanged();
                 isItem="0";
                 getCircleFriendBean.setPageNo(page + "");
                 initData();
@@ -274,9 +275,10 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         tvMoney.setText(data.getData().getMoney());
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
         gv.setAdapter(giftAdapter);
-        // The first gift is selected by default until a grid item is tapped. This expects the list
-        // to have at least one entry.
-        gid = giftList.get(0).getId();
+        // The first gift, if there is one, is selected by default until a grid item is tapped.
+        if (!giftList.isEmpty()) {
+            gid = giftList.get(0).getId();
+        }
         // The send button gets its handler only once the gift list has arrived, so tapping it
         // earlier does nothing.
         btDialogSendGift.setOnClickListener(new View.OnClickListener() {
@@ -326,8 +328,13 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
     }
     @Override
     public void getCircleError(String data) {
-       cleanList();
-        // Any load error, on any page, empties the whole feed and resets paging to page 0.
+        // A failed load-more keeps the feed and steps back to the page it asked for; a failed
+        // first page empties the feed and resets paging to page 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);

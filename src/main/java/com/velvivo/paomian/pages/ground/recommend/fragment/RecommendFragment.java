@@ -163,6 +163,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 cleanList();
+                adapter.notifyDataSetChanged();
                 getCircleFriendBean.setPageNo(page + "");
                 tags = "1";
                 isItem = "0";
@@ -279,9 +280,13 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
 
     @Override
     public void getCircleError(String error) {
-        // Any failed load, including a failed load-more, empties the list and resets page to 0.
-        // The next pull then starts from the first page.
-        cleanList();
+        // A failed load-more keeps the list and steps back to the page it asked for, so the next
+        // pull asks for it again; a failed first page empties the list and resets page to 0.
+        if (page > 0) {
+            page--;
+        } else {
+            cleanList();
+        }
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
@@ -302,9 +307,11 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
         giftList = data.getData().getList();
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
         gv.setAdapter(giftAdapter);
-        // The first gift is preselected so that sending works without tapping the grid. This
-        // requires a non-empty gift list.
-        gid = giftList.get(0).getId();
+        // The first gift, if there is one, is preselected so that sending works without tapping
+        // the grid.
+        if (!giftList.isEmpty()) {
+            gid = giftList.get(0).getId();
+        }
         // This replaces the plain balance set at the top of the method.
         tvMoney.setText("M币余额:" + data.getData().getMoney());
     }

@@ -288,7 +288,9 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         giftList = giftBeanBaseResponse.getData().getList();
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
         gv.setAdapter(giftAdapter);
-        gid = giftList.get(0).getId();
+        if (!giftList.isEmpty()) {
+            gid = giftList.get(0).getId();
+        }
         tvMoney.setText("M币余额:" + giftBeanBaseResponse.getData().getMoney());
     }
 
