@@ -53,9 +53,9 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
      */
     private List<WhoLookMeBean.ListBean> list = new ArrayList<>();
     /**
-     * Zero-based page number sent with each request; asked is the one of the request in flight.
+     * Zero-based page number sent with each request.
      */
-    private int page = 0, asked;
+    private int page = 0;
 
     private BaseBean bean;
     private int size = 10;
@@ -95,7 +95,6 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
         bean.setTimestamp(System.currentTimeMillis() + "");
         bean.setPageNo(page + "");
         bean.setPageSize(size + "");
-        asked = page;
 
         // The sign is computed last, over the JSON of the fields set above. Any field set after
         // this line would not be covered by it.
@@ -165,11 +164,11 @@ public class MineStepFragment extends BaseMvpFragment<ISeeWhoPresenter> implemen
 
     @Override
     public void getISeeWhoError() {
-        // A failed load-more keeps the list and goes back to the page before the one asked for
-        // (the presenter may report one failure twice). A failed first page empties the list and
-        // resets page, so the empty view shows and the next load starts from page 0.
-        if (asked > 0) {
-            page = asked - 1;
+        // A failed load-more keeps the list and steps back to the page it asked for. A failed first
+        // page empties the list and resets page, so the empty view shows and the next load starts
+        // from page 0.
+        if (page > 0) {
+            page--;
         } else {
             cleanList();
         }

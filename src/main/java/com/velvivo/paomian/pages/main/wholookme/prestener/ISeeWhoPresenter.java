@@ -17,14 +17,9 @@ public class ISeeWhoPresenter extends BasePresenter<ISeeWhoView> {
                 baseView.getISeeWho(whoISeeMeBeanBaseResponse);
             }
             @Override
-            public void onError(Throwable throwable) {
-                // The base handling runs first, and only then is the view told.
-                super.onError(throwable);
-                baseView.getISeeWhoError();
-            }
-            @Override
             public void onError(String msg) {
-                // A message-only failure first signals the error, then shows the message.
+                // Every failure (the base handling of a thrown error ends here too) first signals
+                // the error, then shows the message.
                 baseView.getISeeWhoError();
                 baseView.showError(msg);
             }
