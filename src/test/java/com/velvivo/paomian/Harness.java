@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -98,6 +99,11 @@ public final class Harness {
 
     public static String text(Dialog dialog, int id) {
         return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the load-more footer of the refresh layout around the list. */
+    public static String footer(View list) {
+        return ((TextView) ((ViewGroup) list.getParent()).getChildAt(0)).getText().toString();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.velvivo.paomian.pages.ground;
 
 import com.velvivo.paomian.Harness;
 
+import static com.velvivo.paomian.Harness.footer;
 import static com.velvivo.paomian.Harness.signedIn;
 import static com.velvivo.paomian.Harness.waitFor;
 import static com.velvivo.paomian.Harness.waitForToast;
@@ -21,11 +22,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.Backend;
 import backend.Store;
@@ -119,9 +118,8 @@ public class FeedsTest {
         try {
             for (int tab = 0; tab < 3; tab++) {
                 RecyclerView feed = feed(main, tab);
-                ViewGroup layout = (ViewGroup) feed.getParent();
-                Plaza.pull(layout, true);
-                waitFor(() -> "加载失败".equals(((TextView) layout.getChildAt(0)).getText().toString()));
+                Plaza.pull((View) feed.getParent(), true);
+                waitFor(() -> "加载失败".equals(footer(feed)));
                 assertEquals(10, feed.getAdapter().getItemCount());
             }
         } finally {

@@ -1,6 +1,7 @@
 package com.velvivo.paomian.pages.message;
 
 import static com.velvivo.paomian.Harness.click;
+import static com.velvivo.paomian.Harness.footer;
 import static com.velvivo.paomian.Harness.started;
 import static com.velvivo.paomian.Harness.text;
 import static com.velvivo.paomian.Harness.type;
@@ -447,12 +448,12 @@ public class MessageJobsTest {
         for (Activity screen : screens) {
             ListView rows = screen.findViewById(R.id.lv);
             pullUp(screen, rows);
-            waitFor(() -> texts(screen.findViewById(R.id.smartRefreshLayout)).contains("加载失败"));
+            waitFor(() -> "加载失败".equals(footer(rows)));
             assertEquals(screen.getClass().getSimpleName(), 10, rows.getAdapter().getCount());
         }
         dynamics.scrollToPosition(9);
         pullUp((View) dynamics.getParent());
-        waitFor(() -> texts((View) dynamics.getParent()).contains("加载失败"));
+        waitFor(() -> "加载失败".equals(footer(dynamics)));
         assertEquals(10, dynamics.getAdapter().getItemCount());
     }
 

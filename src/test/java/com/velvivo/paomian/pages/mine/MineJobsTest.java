@@ -2,6 +2,7 @@ package com.velvivo.paomian.pages.mine;
 
 import static com.velvivo.paomian.Harness.backend;
 import static com.velvivo.paomian.Harness.click;
+import static com.velvivo.paomian.Harness.footer;
 import static com.velvivo.paomian.Harness.signedIn;
 import static com.velvivo.paomian.Harness.started;
 import static com.velvivo.paomian.Harness.text;
@@ -575,11 +576,6 @@ public class MineJobsTest {
         lists = start(FriendFollowFansListActivity.class, null).get();
         pull(page(lists, FansListFrgment.class).findViewById(R.id.lv), true);
         assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The text under the list of its refresh layout (the load-more footer). */
-    private static String footer(ListView list) {
-        return ((TextView) ((ViewGroup) list.getParent()).getChildAt(0)).getText().toString();
     }
 
     /** The stand-in back after a network failure, holding the users, follows and gifts it held. */
