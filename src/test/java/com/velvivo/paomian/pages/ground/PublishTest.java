@@ -39,6 +39,7 @@ import com.velvivo.paomian.pages.ground.recommend.activity.FriendListActivity;
 import com.velvivo.paomian.pages.ground.sendcircle.SendFriendcircleActivity;
 import com.velvivo.paomian.pages.main.activity.MainActivity;
 import com.velvivo.paomian.utils.SharedPreferenceHelper;
+import com.zlw.main.recorderlib.RecordManager;
 
 import org.junit.Before;
 import org.junit.After;
@@ -220,13 +221,16 @@ public class PublishTest {
         assertEquals("录音完成", text(send.getWindow().getDecorView(), R.id.tv_record_type));
         assertEquals(View.VISIBLE, send.findViewById(R.id.rl_play_ground).getVisibility());
 
-        // leaving while recording again ends the recording: the next screen records
+        // leaving while recording again ends the recording and lets the recorder go: the next screen records
         tap(send, R.id.bt_luyinshanchu);
         tap(send, R.id.bt_luyin_start);
         assertEquals("录音中", text(send.getWindow().getDecorView(), R.id.tv_record_type));
         tap(send, R.id.iv_back);
         assertTrue(send.isFinishing());
         screen.pause().stop().destroy();
+        RecordManager.getInstance().start();
+        assertEquals("录音完成", text(send.getWindow().getDecorView(), R.id.tv_record_type));
+        RecordManager.getInstance().stop();
         SendFriendcircleActivity next = Robolectric.buildActivity(SendFriendcircleActivity.class).setup().get();
         tap(next, R.id.record);
         waitFor(() -> next.findViewById(R.id.ll_luyin).getVisibility() == View.VISIBLE);

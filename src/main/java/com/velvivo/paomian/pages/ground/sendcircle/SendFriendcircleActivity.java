@@ -702,7 +702,8 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the animation, timer, recording and player so none outlive the screen.
+        // Stops the animation, timer, recording and player so none outlive the screen, and takes
+        // this screen's listeners off the shared recorder.
         if (ivAnim != null && ivAnim.isRunning()) {
             ivAnim.stop();
         }
@@ -712,6 +713,8 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
         if (isRecord.equals("1")) {
             RecordManager.getInstance().stop();
         }
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
         if (audioPlayManager != null) {
             audioPlayManager.stopPlay();
         }
