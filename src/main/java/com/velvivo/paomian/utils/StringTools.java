@@ -6,10 +6,10 @@ package com.velvivo.paomian.utils;
 public class StringTools {
 
     /**
-     * Despite its name this answers "does the nickname break the rule": true when its length is
-     * outside 1-10 characters (FillImformationActivity then shows "昵称长度为1-10位").
+     * true when the nickname breaks the rule: its length is outside 1-10 characters
+     * (FillImformationActivity then shows "昵称长度为1-10位").
      */
-    public static boolean isNickName(String nickname) {
+    public static boolean isInvalidNickName(String nickname) {
         return nickname == null || nickname.length() < 1 || nickname.length() > 10;
     }
 }

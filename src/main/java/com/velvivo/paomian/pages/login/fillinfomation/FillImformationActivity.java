@@ -294,7 +294,7 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                     fillImformationBean.setNickname(etName.getText().toString());
                     if (TextUtils.isEmpty(fillImformationBean.getNickname())) {
                         ToastUtils.showShortMsg("请填写昵称");
-                    }else if(StringTools.isNickName(fillImformationBean.getNickname())){
+                    }else if(StringTools.isInvalidNickName(fillImformationBean.getNickname())){
                         ToastUtils.showShortMsg("昵称长度为1-10位");
                     } else if (TextUtils.isEmpty(fillImformationBean.getSex())) {
                         ToastUtils.showShortMsg("请填写性别");
