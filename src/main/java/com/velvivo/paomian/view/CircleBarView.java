@@ -99,13 +99,13 @@ public class CircleBarView extends View {
 
     public interface OnAnimationListener {
         /**
-         * Text for the centre at this frame; progress is the target, maxTime the max number.
+         * Text for the centre at this frame; progress is the target, maxNum the max number.
          */
-        String howToChangeText(float interpolatedTime, float progress, float maxTime);
+        String howToChangeText(float interpolatedTime, float progress, float maxNum);
 
         /**
          * May change the arc's paint (e.g. its colour) at this frame.
          */
-        void howTiChangeProgressColor(Paint paint, float interpolatedTime, float progress, float maxTime);
+        void howTiChangeProgressColor(Paint paint, float interpolatedTime, float progress, float maxNum);
     }
 }
