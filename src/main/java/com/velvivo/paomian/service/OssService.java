@@ -49,7 +49,7 @@ public class OssService {
 
     public void initOSSClient() {
         Uri uri = Uri.parse(endpoint);
-        // Off the OSS domains (an IP: the backend stand-in) the SDK leaves the bucket out of the URL
+        // Off the OSS domains (an IP address, such as a local server) the SDK leaves the bucket out of the URL
         // (endpoint//key, Host header from ipWithHeader), so the key is put under the bucket
         pathStyle = !OSSUtils.isOssOriginHost(uri.getHost());
         ClientConfiguration conf = new ClientConfiguration();
