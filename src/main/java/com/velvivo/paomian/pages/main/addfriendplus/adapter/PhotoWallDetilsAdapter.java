@@ -59,7 +59,7 @@ public class PhotoWallDetilsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_photo_wall, parent, false);
-            holder.iv = (ShapeImageView) view.findViewById(R.id.iv);
+            holder.iv = view.findViewById(R.id.iv);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -55,15 +55,15 @@ public class RecommendWallAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_recommend_wall, parent, false);
-            viewHolder.ivHead = (ShapeImageView) convertView.findViewById(R.id.iv_phote);
-            viewHolder.ivSex = (ImageView) convertView.findViewById(R.id.iv_sex);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tvAge = (TextView) convertView.findViewById(R.id.tv_age);
-            viewHolder.tvType = (TextView) convertView.findViewById(R.id.tv_type);
-            viewHolder.tvAddress = (TextView) convertView.findViewById(R.id.tv_adress);
-             viewHolder.rlSex=(RelativeLayout) convertView.findViewById(R.id.rl_sex_background);
-            viewHolder.ivVip=(ImageView) convertView.findViewById(R.id.iv_vip);
-            viewHolder.tvHowToRecmmond =(TextView) convertView.findViewById(R.id.tv_how_to_recommend);
+            viewHolder.ivHead = convertView.findViewById(R.id.iv_phote);
+            viewHolder.ivSex = convertView.findViewById(R.id.iv_sex);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+            viewHolder.tvAge = convertView.findViewById(R.id.tv_age);
+            viewHolder.tvType = convertView.findViewById(R.id.tv_type);
+            viewHolder.tvAddress = convertView.findViewById(R.id.tv_adress);
+            viewHolder.rlSex = convertView.findViewById(R.id.rl_sex_background);
+            viewHolder.ivVip = convertView.findViewById(R.id.iv_vip);
+            viewHolder.tvHowToRecmmond = convertView.findViewById(R.id.tv_how_to_recommend);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

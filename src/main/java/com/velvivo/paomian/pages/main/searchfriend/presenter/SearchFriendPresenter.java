@@ -19,7 +19,7 @@ public class SearchFriendPresenter extends BasePresenter<SearchFriendView> {
             @Override
             public void onSuccess(BaseResponse value) {
                 // 成功
-                ( baseView).searchFriendSuccess(value);
+                baseView.searchFriendSuccess(value);
             }
 
             @Override

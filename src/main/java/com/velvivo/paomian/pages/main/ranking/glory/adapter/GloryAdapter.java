@@ -53,11 +53,11 @@ public class GloryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_ranking, parent, false);
-            holder.ivHead = (ImageView) convertView.findViewById(R.id.iv_head);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvRank = (TextView) convertView.findViewById(R.id.tv_rank);
-            holder.tvMoney = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.rl = (RelativeLayout) convertView.findViewById(R.id.rl);
+            holder.ivHead = convertView.findViewById(R.id.iv_head);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvRank = convertView.findViewById(R.id.tv_rank);
+            holder.tvMoney = convertView.findViewById(R.id.tv_money);
+            holder.rl = convertView.findViewById(R.id.rl);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -19,7 +19,7 @@ public class GloryPresenter extends BasePresenter<GlorylView> {
         addDisposable(apiServer.getRecommendWallList(bean),new BaseObserver<BaseResponse<RecommendWallListBean>>(baseView, true) {
             @Override
             public void onSuccess(BaseResponse recommendWallListBeanBaseResponse) {
-                ((GlorylView) baseView).getGlorySuccess(recommendWallListBeanBaseResponse);
+                baseView.getGlorySuccess(recommendWallListBeanBaseResponse);
             }
 
             // Failures show their message through the shared BaseView.showError, then end the
@@ -27,7 +27,7 @@ public class GloryPresenter extends BasePresenter<GlorylView> {
             @Override
             public void onError(String msg) {
               baseView.showError(msg);
-              ((GlorylView) baseView).getGloryError();
+              baseView.getGloryError();
             }
         });
     }

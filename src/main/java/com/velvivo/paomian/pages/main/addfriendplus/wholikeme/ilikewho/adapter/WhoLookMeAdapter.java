@@ -57,13 +57,13 @@ public class WhoLookMeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_near_people, parent, false);
-            holder.ivHead = (ShapeImageView) convertView.findViewById(R.id.iv_phote);
-            holder.ivSex = (ImageView) convertView.findViewById(R.id.iv_sex);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvAge = (TextView) convertView.findViewById(R.id.tv_age);
+            holder.ivHead = convertView.findViewById(R.id.iv_phote);
+            holder.ivSex = convertView.findViewById(R.id.iv_sex);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvAge = convertView.findViewById(R.id.tv_age);
             holder.tv_km = convertView.findViewById(R.id.tv_km);
-            holder.tvAddress = (TextView) convertView.findViewById(R.id.tv_adress);
-            holder.rlSex = (RelativeLayout) convertView.findViewById(R.id.rl_sex_background);
+            holder.tvAddress = convertView.findViewById(R.id.tv_adress);
+            holder.rlSex = convertView.findViewById(R.id.rl_sex_background);
             holder.tvDay = convertView.findViewById(R.id.tv_day);
             convertView.setTag(holder);
         } else {
