@@ -199,8 +199,8 @@ public class Mainfragment extends BaseMvpFragment<MainFragmentPresenter> impleme
      * The value false uses GONE, so the head takes no layout space. This must only be called while
      * views are bound, since unbind sets llHead to null.
      */
-    public void setVisableHead(boolean t){
-        if(t){
+    public void setVisableHead(boolean visible){
+        if(visible){
             llHead.setVisibility(View.VISIBLE);
         }else {
             llHead.setVisibility(View.GONE);

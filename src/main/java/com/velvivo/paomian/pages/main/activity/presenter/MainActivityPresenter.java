@@ -15,10 +15,10 @@ public class MainActivityPresenter extends BasePresenter<MainActivityView> {
         super(baseView);
     }
 
-    public void sendAddress(SendAdressBean senAdressBean) {
+    public void sendAddress(SendAdressBean bean) {
         // All four requests pass the same false flag to BaseObserver, and every failure goes to
         // the same showError, so the view cannot tell which call failed.
-        addDisposable(apiServer.sendAddress(senAdressBean), new BaseObserver(baseView,false) {
+        addDisposable(apiServer.sendAddress(bean), new BaseObserver(baseView,false) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 baseView.successSendAddress(baseResponse);

@@ -239,7 +239,7 @@ public class AddFriendActivity extends BaseMvpActivity<AddFriendPlusPresenter> i
     }
 
     @Override
-    public void getFriendPlusSusscee(BaseResponse<AddFriendPluslListBean> baseResponse) {
+    public void getFriendPlusSuccess(BaseResponse<AddFriendPluslListBean> baseResponse) {
         data = baseResponse.getData();
 
         // The adapter is notified only when the list was empty before this page arrived. Later

@@ -192,8 +192,8 @@ public class PhotoWallActivity extends BaseMvpActivity<PhotoWallPresenter> imple
     }
 
     @Override
-    public void sendPhotoWallSuccess(BaseResponse imageLoad) {
-        ToastUtils.showShortMsg(imageLoad.getCode() == 1000 ? "上传成功" : imageLoad.getMsg());
+    public void sendPhotoWallSuccess(BaseResponse response) {
+        ToastUtils.showShortMsg(response.getCode() == 1000 ? "上传成功" : response.getMsg());
         loadPhotoWall();
     }
 

@@ -21,7 +21,7 @@ public class AddFriendPlusPresenter extends BasePresenter<AddFriendPluslView> {
         addDisposable(apiServer.addFriendPlusList(baseBean), new BaseObserver(baseView, false) {
             @Override
             public void onSuccess(BaseResponse response) {
-                baseView.getFriendPlusSusscee(response);
+                baseView.getFriendPlusSuccess(response);
             }
 
             @Override

@@ -8,6 +8,6 @@ import com.velvivo.paomian.pages.main.addfriendplus.bean.AddFriendPluslListBean;
  * Callbacks for AddFriendPlusPresenter. Errors arrive through showError from BaseView.
  */
 public interface AddFriendPluslView extends BaseView{
-    void getFriendPlusSusscee(BaseResponse<AddFriendPluslListBean> bean);
+    void getFriendPlusSuccess(BaseResponse<AddFriendPluslListBean> bean);
     void likeUnlikeSupperLikeSuccess(BaseResponse baseResponse);
 }

@@ -18,12 +18,12 @@ public class PhotoWallPresenter extends BasePresenter<PhotoWallView> {
     /**
      * 发送照片墙
      */
-    public void sendPhotoWall(SendPhotoWallBean authKey) {
+    public void sendPhotoWall(SendPhotoWallBean bean) {
         // The upload passes false to BaseObserver, while fetch and delete pass true.
-        addDisposable(apiServer.sendPhotoWall(authKey), new BaseObserver(baseView, false) {
+        addDisposable(apiServer.sendPhotoWall(bean), new BaseObserver(baseView, false) {
             @Override
-            public void onSuccess(BaseResponse imageLoad) {
-                baseView.sendPhotoWallSuccess(imageLoad);
+            public void onSuccess(BaseResponse response) {
+                baseView.sendPhotoWallSuccess(response);
             }
 
             @Override

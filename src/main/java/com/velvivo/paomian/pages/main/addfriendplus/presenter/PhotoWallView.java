@@ -8,7 +8,7 @@ import com.velvivo.paomian.pages.mine.fragment.homepage.bean.MinePhotoWallBean;
  * Callbacks for PhotoWallPresenter. PhotoDetiView declares the same getMinePhotoSuccess signature.
  */
 public interface PhotoWallView extends BaseView{
-    void sendPhotoWallSuccess(BaseResponse imageLoad);
+    void sendPhotoWallSuccess(BaseResponse response);
     void getMinePhotoSuccess(BaseResponse<MinePhotoWallBean> minePhotoWallBean);
     void deletePhotoWallSuccess(BaseResponse response);
 }

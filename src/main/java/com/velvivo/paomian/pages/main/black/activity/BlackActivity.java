@@ -57,7 +57,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
     private int size = 10;
     private Gson gson = new Gson();
     private List<BlackListBean.ListBean> list = new ArrayList<>();
-    private BlackListviewAdapter achievemengtAdapter;
+    private BlackListviewAdapter adapter;
     private boolean over;//是否加载完毕
 
     @Override
@@ -65,8 +65,8 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
         tvTitle.setText("小黑屋");
         tvSave.setVisibility(View.VISIBLE);
         tvSave.setText("解封");
-        achievemengtAdapter = new BlackListviewAdapter(list, this);
-        Listview.setAdapter(achievemengtAdapter);
+        adapter = new BlackListviewAdapter(list, this);
+        Listview.setAdapter(adapter);
 
         initData();
         initListener();
@@ -109,7 +109,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resets to page 0 and empties the list before the first page is fetched again.
                 cleanList();
-                achievemengtAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
@@ -149,7 +149,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
         // Assumes data and its list are present. Each page is appended after the rows already
         // shown.
         list.addAll(baseResponse.getData().getList());
-        achievemengtAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
 
@@ -167,7 +167,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
         } else {
             cleanList();
         }
-        achievemengtAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);
     }

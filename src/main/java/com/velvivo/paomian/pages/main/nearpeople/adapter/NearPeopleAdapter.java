@@ -74,20 +74,20 @@ public class NearPeopleAdapter extends BaseAdapter {
         if (list.get(position).getSex().equals("m")) {
             holder.rlSex.setBackgroundResource(R.drawable.shape_male);
             holder.ivSex.setImageResource(R.mipmap.female);
-            RequestOptions mapOptions_roundjl = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .error(R.mipmap.morennan);
             Glide.with(context)
                     .load(list.get(position).getAvatarurl())
-                    .apply(mapOptions_roundjl)
+                    .apply(options)
                     .into(holder.ivHead);
         } else {
-            RequestOptions mapOptions_roundjl = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .error(R.mipmap.morennv);
             holder.rlSex.setBackgroundResource(R.drawable.shape_sex);
             holder.ivSex.setImageResource(R.mipmap.men);
             Glide.with(context)
                     .load(list.get(position).getAvatarurl())
-                    .apply(mapOptions_roundjl)
+                    .apply(options)
                     .into(holder.ivHead);
         }
         return convertView;

@@ -51,7 +51,7 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
     private int size = 10;
     private boolean over;
     private List<NearPeopleBean.ListBean> list = new ArrayList<>();
-    private NearPeopleAdapter whoLookMeAdapter;
+    private NearPeopleAdapter adapter;
     private NearPeopleBean data;
     private GetNearPeopleListBean bean;
     private Mainfragment parentFragment;
@@ -69,8 +69,8 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
     @Override
     protected void initView() {
         parentFragment = (Mainfragment) getParentFragment();
-        whoLookMeAdapter = new NearPeopleAdapter(list, getActivity());
-        listView.setAdapter(whoLookMeAdapter);
+        adapter = new NearPeopleAdapter(list, getActivity());
+        listView.setAdapter(adapter);
         listView.setEmptyView(empty);
         ViewConfiguration cfg = ViewConfiguration.get(getActivity());
         scaledTouchSlop = cfg.getScaledTouchSlop();
@@ -110,7 +110,7 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 cleanList();
-                whoLookMeAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -140,9 +140,9 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), FriendHomePageActivity.class);
-                intent.putExtra("fuid", list.get(i).getUid());
+                intent.putExtra("fuid", list.get(position).getUid());
                 startActivity(intent);
             }
         });
@@ -150,15 +150,15 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
 
     //请求数据成功
     @Override
-    public void getNearPeopleSuccess(BaseResponse<NearPeopleBean> baseBean) {
-        if (baseBean.getCode() == 1000) {
-            data = baseBean.getData();
+    public void getNearPeopleSuccess(BaseResponse<NearPeopleBean> response) {
+        if (response.getCode() == 1000) {
+            data = response.getData();
             list.addAll(data.getList());
-            whoLookMeAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } else {
             tvEmpty.setText("请给与定位权限,才能去发现更多有趣的人哦");
             list.clear();
-            whoLookMeAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
@@ -173,7 +173,7 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
         } else {
             cleanList();
         }
-        whoLookMeAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
     }

@@ -9,7 +9,7 @@ public interface NearPeopleView extends BaseView {
     /**
      * Every answer of the server, whatever its code: the view checks the code itself.
      */
-    void getNearPeopleSuccess(BaseResponse<NearPeopleBean> baseBean);
+    void getNearPeopleSuccess(BaseResponse<NearPeopleBean> response);
 
     /**
      * The request failed (network, timeout).

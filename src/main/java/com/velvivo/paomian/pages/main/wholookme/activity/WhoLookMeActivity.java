@@ -45,17 +45,17 @@ public class WhoLookMeActivity extends BaseActivity {
 
     private void initTabLayout() {
 
-        // Titles in list1 pair with fragments in list by index, so both lists must be kept in the
+        // Titles pair with fragments by index, so both lists must be kept in the
         // same order.
-        List<Fragment> list = new ArrayList<>();
-        List<String> list1 = new ArrayList<>();
-        list1.add("谁看过我");
-        list1.add("我的足迹");
-        list.add(new WhoLookMeFragment());
-        list.add(new MineStepFragment());
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        titles.add("谁看过我");
+        titles.add("我的足迹");
+        fragments.add(new WhoLookMeFragment());
+        fragments.add(new MineStepFragment());
 
 
-        FragmentAdapter adapter = new FragmentAdapter(list, list1, getSupportFragmentManager());
+        FragmentAdapter adapter = new FragmentAdapter(fragments, titles, getSupportFragmentManager());
         viewpager.setAdapter(adapter);
         // Tabs are built from the pager's adapter, so the adapter must be set first.
         tablayout.setupWithViewPager(viewpager);

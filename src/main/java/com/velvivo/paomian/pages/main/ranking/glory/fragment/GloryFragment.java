@@ -81,7 +81,7 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
      * would leave the adapter showing the old list.
      */
     private List<RecommendWallListBean.ListBean> list = new ArrayList<>();
-    private GloryAdapter achievemengtAdapter;
+    private GloryAdapter adapter;
     private GetRecommendWallBean bean;
     /**
      * page is the zero-based pageNo sent to the server. size is the page size and also the
@@ -109,8 +109,8 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
     protected void initView() {
         // The adapter is attached before the first request so the success callback always has an
         // adapter to notify.
-        achievemengtAdapter = new GloryAdapter(list, getActivity());
-        listview.setAdapter(achievemengtAdapter);
+        adapter = new GloryAdapter(list, getActivity());
+        listview.setAdapter(adapter);
         Glide.with(getActivity()).load(SharedPreferenceHelper.getIvHead()).into(ivMineHead);
         initData();
         initListener();
@@ -138,7 +138,7 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
         // Appends rather than replaces. A refresh relies on cleanList having emptied the list
         // first.
         list.addAll(response.getData().getList());
-        achievemengtAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         // Both are finished so whichever gesture started the request stops its indicator.
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
@@ -219,16 +219,16 @@ public class GloryFragment extends BaseMvpFragment<GloryPresenter> implements Gl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets page, over and the list before asking for page 0 again.
                 cleanList();
-                achievemengtAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 bean.setPageNo(page + "");
                 initData();
             }
         });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i indexes the list directly because no header views are added to this ListView.
-                openHomePage(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position indexes the list directly: no header views are added to this ListView.
+                openHomePage(position);
             }
         });
     }

@@ -126,22 +126,22 @@ public class WhoLookMeFragment extends BaseMvpFragment<WhoSeeMePresenter>impleme
     }
 
     @Override
-    public void getWhoSeeMe(BaseResponse<WhoLookMeBean> data) {
+    public void getWhoSeeMe(BaseResponse<WhoLookMeBean> response) {
         // 1000 means success. Any other code puts the server message in the empty view and adds no
         // rows.
-        if (data.getCode() == 1000) {
-            this.data = data.getData();
+        if (response.getCode() == 1000) {
+            this.data = response.getData();
             // Rows are appended, so pages pile up until cleanList.
             list.addAll(this.data.getList());
             adapter.notifyDataSetChanged();
         } else {
-            tvempty.setText(data.getMsg());
+            tvempty.setText(response.getMsg());
             Listview.setEmptyView(empty);
         }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         // With size 10, a count of 7 marks this as the last page, as does a reply without data.
-        over = data.getData() == null || data.getData().getCount() < size;
+        over = response.getData() == null || response.getData().getCount() < size;
     }
 
     @Override
