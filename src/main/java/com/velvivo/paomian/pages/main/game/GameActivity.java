@@ -60,7 +60,7 @@ public class GameActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 适应内容大小
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wb.loadUrl(getString(R.string.game_url) + "?token=" + SharedPreferenceHelper.getToken() + "&uid=" + SharedPreferenceHelper.getUid() + "&room=" + game);
