@@ -72,8 +72,7 @@ public class NearPeopleFragment extends BaseMvpFragment<NearPeoplePresenter> imp
         adapter = new NearPeopleAdapter(list, getActivity());
         listView.setAdapter(adapter);
         listView.setEmptyView(empty);
-        ViewConfiguration cfg = ViewConfiguration.get(getActivity());
-        scaledTouchSlop = cfg.getScaledTouchSlop();
+        scaledTouchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop();
         initData();
         initListener();
     }
