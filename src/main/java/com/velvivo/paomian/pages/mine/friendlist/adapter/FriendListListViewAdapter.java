@@ -115,10 +115,9 @@ public class FriendListListViewAdapter extends RecyclerView.Adapter<FriendListLi
     // 定义接口 数据
     public interface OnItemClickListener {
         /**
-         * Callers receive the group index first and the inner index second, whatever the parameter
-         * names say.
+         * Callers receive the group index first and the index inside that group's list second.
          */
-        public void onDeleteClick(View view, int listposition, int position);
+        public void onDeleteClick(View view, int groupPosition, int childPosition);
 
     }
 

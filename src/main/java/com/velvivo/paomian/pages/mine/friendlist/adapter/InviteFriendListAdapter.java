@@ -118,9 +118,9 @@ public class InviteFriendListAdapter extends BaseAdapter implements SectionIndex
         String currentStr = PinYinUtil.getPinYin(friend(position).getNickname()).substring(0, 1).toUpperCase();
 
         for (int k=0;k< position; k++){
-            String previewStr = PinYinUtil.getPinYin(friend(k).getNickname()).substring(0, 1).toUpperCase();
+            String previousStr = PinYinUtil.getPinYin(friend(k).getNickname()).substring(0, 1).toUpperCase();
             //两个首字母相同返回false
-            if(currentStr.equals(previewStr)){
+            if(currentStr.equals(previousStr)){
                 return false;
             }
         }

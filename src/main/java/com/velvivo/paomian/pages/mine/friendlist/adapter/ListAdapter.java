@@ -128,7 +128,7 @@ public class ListAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public interface OnDeleteClickListener{
-        void onDeleteClick(View view, int groupPosition);
+        void onDeleteClick(View view, int position);
     }
 
     public void setOnDeleteClickListener(OnDeleteClickListener onDeleteClickListener){

@@ -65,7 +65,7 @@ public class FriendListFrgment extends BaseMvpFragment<FriendSelectListPresenter
         getFriendListBean.setTimestamp(System.currentTimeMillis()+"");
         getFriendListBean.setSearch(search);
         getFriendListBean.setSign(CommonUtil.md5Md5(gson.toJson(getFriendListBean)));
-        presenter.sendCode(getFriendListBean);
+        presenter.getFriendList(getFriendListBean);
     }
 
     private void initListener() {

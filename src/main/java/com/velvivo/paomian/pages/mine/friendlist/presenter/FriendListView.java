@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public interface FriendListView extends BaseView {
 
-    void deleteFriendSuccess(BaseResponse model,int position,int childPosition);
+    void deleteFriendSuccess(BaseResponse model,int groupPosition,int childPosition);
 
     void successFriendList(BaseResponse<ArrayList<FriendListBean>> model);
 

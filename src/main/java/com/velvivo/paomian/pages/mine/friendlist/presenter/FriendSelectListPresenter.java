@@ -17,7 +17,7 @@ public class FriendSelectListPresenter extends BasePresenter<FriendListView> {
      *
      * @param bean
      */
-    public void sendCode(GetFriendListBean bean) {
+    public void getFriendList(GetFriendListBean bean) {
         addDisposable(apiServer.getFriendList(bean), new BaseObserver<BaseResponse>(baseView,true) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
@@ -37,11 +37,11 @@ public class FriendSelectListPresenter extends BasePresenter<FriendListView> {
      *
      * @param bean
      */
-    public void deleteFriend(BaseBean bean,int position,int childPosition) {
+    public void deleteFriend(BaseBean bean,int groupPosition,int childPosition) {
         addDisposable(apiServer.deleteFriend(bean), new BaseObserver<BaseResponse>(baseView,true) {
             @Override
             public void onSuccess(BaseResponse model) {
-                baseView.deleteFriendSuccess(model,position,childPosition);
+                baseView.deleteFriendSuccess(model,groupPosition,childPosition);
             }
 
             @Override
