@@ -56,8 +56,6 @@ public class FriendListListViewAdapter extends RecyclerView.Adapter<FriendListLi
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
 
-        List<FriendListBean.DataBean> infoBeans = mData.get(position).getData();
-
         holder.tvTag.setText(mData.get(position).getTitle());
         // A new inner adapter is created on every bind, so the nested list always reflects mData
         // at this position.

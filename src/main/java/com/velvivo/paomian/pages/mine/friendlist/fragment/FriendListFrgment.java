@@ -111,8 +111,7 @@ public class FriendListFrgment extends BaseMvpFragment<FriendSelectListPresenter
     public void successFriendList(BaseResponse<ArrayList<FriendListBean>> baseResponse) {
         data = baseResponse.getData();
         adapter = new FriendListListViewAdapter(getActivity(),data);
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(manager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(adapter);
         initListener();
     }
