@@ -49,7 +49,7 @@ public class GetCashActivity extends BaseMvpActivity<CashInfoPresenter> implemen
     private GetCashGridViewAdapter getCashGridViewAdapter;
     private Gson gson = new Gson();
     private CashInfoBean data;
-    private String money;
+    private String honour;
 
     @Override
     protected void initView() {
@@ -76,17 +76,17 @@ public class GetCashActivity extends BaseMvpActivity<CashInfoPresenter> implemen
         bean2.setHourn("500");
         bean2.setSelect(false);
         list.add(bean2);
-        money = list.get(0).getHourn();
+        honour = list.get(0).getHourn();
         getCashGridViewAdapter = new GetCashGridViewAdapter(GetCashActivity.this, list);
         gv.setAdapter(getCashGridViewAdapter);
         getCashGridViewAdapter.setData(list);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (int i = 0; i < list.size(); i++) {
                     if (position == i) {
                         list.get(i).setSelect(true);
-                        money = list.get(i).getHourn();
+                        honour = list.get(i).getHourn();
                     } else {
                         list.get(i).setSelect(false);
                     }
@@ -128,7 +128,7 @@ public class GetCashActivity extends BaseMvpActivity<CashInfoPresenter> implemen
         BaseBean bean = new BaseBean();
         bean.setUid(SharedPreferenceHelper.getUid());
         bean.setTimestamp(System.currentTimeMillis() + "");
-        bean.setNumber(money);
+        bean.setNumber(honour);
         bean.setCardID(data.getCard().getCard_id());
         bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
         presenter.getCash(bean);

@@ -13,8 +13,8 @@ public class CardPresenter extends BasePresenter<CardView> {
     public void bindCard(BaseBean baseBean) {
         addDisposable(apiServer.BindCard(baseBean), new BaseObserver(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getCard(o);
+            public void onSuccess(BaseResponse model) {
+                baseView.getCard(model);
             }
 
             @Override

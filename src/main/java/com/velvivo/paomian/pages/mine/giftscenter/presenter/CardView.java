@@ -5,5 +5,5 @@ import com.velvivo.paomian.base.BaseView;
 import com.velvivo.paomian.pages.mine.giftscenter.bean.CardBean;
 
 public interface CardView extends BaseView {
-    void getCard(BaseResponse<CardBean> o);
+    void getCard(BaseResponse<CardBean> model);
 }

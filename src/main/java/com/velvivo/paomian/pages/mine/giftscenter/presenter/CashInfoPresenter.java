@@ -13,8 +13,8 @@ public class CashInfoPresenter extends BasePresenter<CashInfoView> {
     public  void getCashInfo(BaseBean baseBean){
         addDisposable(apiServer.cashInfo(baseBean), new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getCashInfoSuccess(o);
+            public void onSuccess(BaseResponse model) {
+                baseView.getCashInfoSuccess(model);
             }
 
             @Override
@@ -27,8 +27,8 @@ public class CashInfoPresenter extends BasePresenter<CashInfoView> {
     public  void getCashRecord(BaseBean baseBean){
         addDisposable(apiServer.getCashRecord(baseBean), new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getCashRecordSuccess(o);
+            public void onSuccess(BaseResponse model) {
+                baseView.getCashRecordSuccess(model);
             }
 
             @Override
@@ -41,8 +41,8 @@ public class CashInfoPresenter extends BasePresenter<CashInfoView> {
     public  void getCash(BaseBean baseBean){
         addDisposable(apiServer.getCash(baseBean), new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-              baseView.getCash(o);
+            public void onSuccess(BaseResponse model) {
+              baseView.getCash(model);
             }
             @Override
             public void onError(String msg) {

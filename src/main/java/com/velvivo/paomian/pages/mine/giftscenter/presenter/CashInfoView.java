@@ -5,8 +5,8 @@ import com.velvivo.paomian.base.BaseView;
 import com.velvivo.paomian.pages.mine.giftscenter.bean.CashInfoBean;
 
 public interface CashInfoView  extends BaseView{
-    void getCashInfoSuccess(BaseResponse<CashInfoBean> o);
+    void getCashInfoSuccess(BaseResponse<CashInfoBean> model);
 
-    void getCashRecordSuccess(BaseResponse<CashInfoBean> o);
-    void getCash(BaseResponse o);
+    void getCashRecordSuccess(BaseResponse<CashInfoBean> model);
+    void getCash(BaseResponse model);
 }

@@ -14,8 +14,8 @@ public class GiftListPresenter extends BasePresenter<GiftsListView> {
     public void getGiftsList(BaseBean baseBean) {
         addDisposable(apiServer.mineReciveGiftsList(baseBean), new BaseObserver(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getGiftsList(o);
+            public void onSuccess(BaseResponse model) {
+                baseView.getGiftsList(model);
             }
 
             @Override

@@ -5,6 +5,6 @@ import com.velvivo.paomian.base.BaseView;
 import com.velvivo.paomian.pages.mine.giftscenter.bean.MineReciveGiftListBean;
 
 public interface GiftsListView extends BaseView{
-    void getGiftsList(BaseResponse<MineReciveGiftListBean> o);
+    void getGiftsList(BaseResponse<MineReciveGiftListBean> model);
     void getGiftsListError();
 }
