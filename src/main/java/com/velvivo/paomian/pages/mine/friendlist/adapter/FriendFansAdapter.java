@@ -61,14 +61,14 @@ public class FriendFansAdapter extends BaseAdapter {
         if (view==null){
             item=new ViewHolder();
             view=LayoutInflater.from(context).inflate(R.layout.item_follow,viewGroup,false);
-            item.ivHead=(CircleImageView) view.findViewById(R.id.civ_head);
-            item.ivSex=(ImageView) view.findViewById(R.id.iv_sex);
-            item.tvName=(TextView) view.findViewById(R.id.tv_name);
-            item.tvAge=(TextView) view.findViewById(R.id.tv_age);
-            item.tvCity=(TextView) view.findViewById(R.id.tv_city);
-            item.rlSex=(RelativeLayout) view.findViewById(R.id.rl_sex_background);
-            item.tvType=(TextView) view.findViewById(R.id.tv_type);
-            item.ivType=(ImageView) view.findViewById(R.id.iv_type);
+            item.ivHead=view.findViewById(R.id.civ_head);
+            item.ivSex=view.findViewById(R.id.iv_sex);
+            item.tvName=view.findViewById(R.id.tv_name);
+            item.tvAge=view.findViewById(R.id.tv_age);
+            item.tvCity=view.findViewById(R.id.tv_city);
+            item.rlSex=view.findViewById(R.id.rl_sex_background);
+            item.tvType=view.findViewById(R.id.tv_type);
+            item.ivType=view.findViewById(R.id.iv_type);
             view.setTag(item);
         }else{
             item=(ViewHolder) view.getTag();

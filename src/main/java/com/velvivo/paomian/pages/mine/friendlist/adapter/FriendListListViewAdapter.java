@@ -44,8 +44,8 @@ public class FriendListListViewAdapter extends RecyclerView.Adapter<FriendListLi
 
         View view = mInflater.inflate(R.layout.item_friend_list_listview, parent, false);
         MyHolder myHolder = new MyHolder(view);
-        myHolder.tvTag = (TextView) view.findViewById(R.id.tag);
-        myHolder.lv = (ListView) view.findViewById(R.id.lv);
+        myHolder.tvTag = view.findViewById(R.id.tag);
+        myHolder.lv = view.findViewById(R.id.lv);
         return myHolder;
     }
 

@@ -85,9 +85,9 @@ public class InviteFriendListAdapter extends BaseAdapter implements SectionIndex
             inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(R.layout.item_friend_tittle, parent, false);
             holder = new ViewHolder();
-            holder.civHead = (CircleImageView) convertView.findViewById(R.id.civ_head);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
-            holder.tvName = (TextView) convertView.findViewById(R.id.name);
+            holder.civHead = convertView.findViewById(R.id.civ_head);
+            holder.tvTitle = convertView.findViewById(R.id.title);
+            holder.tvName = convertView.findViewById(R.id.name);
 
             convertView.setTag(holder);
 

@@ -58,10 +58,10 @@ public class ListAdapter extends BaseAdapter implements SectionIndexer {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_friend_text, parent,false);
-            holder.ivHead = (CircleImageView) convertView.findViewById(R.id.civ_head);
-            holder.tvName = (TextView) convertView.findViewById(R.id.name);
-            holder.llFriend = (LinearLayout) convertView.findViewById(R.id.ll_friend);
-            holder.btDelete = (Button) convertView.findViewById(R.id.bt_delete);
+            holder.ivHead = convertView.findViewById(R.id.civ_head);
+            holder.tvName = convertView.findViewById(R.id.name);
+            holder.llFriend = convertView.findViewById(R.id.ll_friend);
+            holder.btDelete = convertView.findViewById(R.id.bt_delete);
 
             convertView.setTag(holder);
         } else {
