@@ -44,8 +44,8 @@ public class FriendListListViewAdapter extends RecyclerView.Adapter<FriendListLi
 
         View view = mInflater.inflate(R.layout.item_friend_list_listview, parent, false);
         MyHolder myHolder = new MyHolder(view);
-        myHolder.tvTag = (TextView) view.findViewById(R.id.tag);
-        myHolder.lv = (ListView) view.findViewById(R.id.lv);
+        myHolder.tvTag = view.findViewById(R.id.tag);
+        myHolder.lv = view.findViewById(R.id.lv);
         return myHolder;
     }
 
@@ -55,8 +55,6 @@ public class FriendListListViewAdapter extends RecyclerView.Adapter<FriendListLi
      */
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
-
-        List<FriendListBean.DataBean> infoBeans = mData.get(position).getData();
 
         holder.tvTag.setText(mData.get(position).getTitle());
         // A new inner adapter is created on every bind, so the nested list always reflects mData
@@ -115,10 +113,9 @@ public class FriendListListViewAdapter extends RecyclerView.Adapter<FriendListLi
     // 定义接口 数据
     public interface OnItemClickListener {
         /**
-         * Callers receive the group index first and the inner index second, whatever the parameter
-         * names say.
+         * Callers receive the group index first and the index inside that group's list second.
          */
-        public void onDeleteClick(View view, int listposition, int position);
+        public void onDeleteClick(View view, int groupPosition, int childPosition);
 
     }
 

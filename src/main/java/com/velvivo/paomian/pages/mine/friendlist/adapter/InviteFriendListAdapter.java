@@ -85,9 +85,9 @@ public class InviteFriendListAdapter extends BaseAdapter implements SectionIndex
             inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(R.layout.item_friend_tittle, parent, false);
             holder = new ViewHolder();
-            holder.civHead = (CircleImageView) convertView.findViewById(R.id.civ_head);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
-            holder.tvName = (TextView) convertView.findViewById(R.id.name);
+            holder.civHead = convertView.findViewById(R.id.civ_head);
+            holder.tvTitle = convertView.findViewById(R.id.title);
+            holder.tvName = convertView.findViewById(R.id.name);
 
             convertView.setTag(holder);
 
@@ -118,9 +118,9 @@ public class InviteFriendListAdapter extends BaseAdapter implements SectionIndex
         String currentStr = PinYinUtil.getPinYin(friend(position).getNickname()).substring(0, 1).toUpperCase();
 
         for (int k=0;k< position; k++){
-            String previewStr = PinYinUtil.getPinYin(friend(k).getNickname()).substring(0, 1).toUpperCase();
+            String previousStr = PinYinUtil.getPinYin(friend(k).getNickname()).substring(0, 1).toUpperCase();
             //两个首字母相同返回false
-            if(currentStr.equals(previewStr)){
+            if(currentStr.equals(previousStr)){
                 return false;
             }
         }

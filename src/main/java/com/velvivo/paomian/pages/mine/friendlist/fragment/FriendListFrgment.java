@@ -65,7 +65,7 @@ public class FriendListFrgment extends BaseMvpFragment<FriendSelectListPresenter
         getFriendListBean.setTimestamp(System.currentTimeMillis()+"");
         getFriendListBean.setSearch(search);
         getFriendListBean.setSign(CommonUtil.md5Md5(gson.toJson(getFriendListBean)));
-        presenter.sendCode(getFriendListBean);
+        presenter.getFriendList(getFriendListBean);
     }
 
     private void initListener() {
@@ -111,8 +111,7 @@ public class FriendListFrgment extends BaseMvpFragment<FriendSelectListPresenter
     public void successFriendList(BaseResponse<ArrayList<FriendListBean>> baseResponse) {
         data = baseResponse.getData();
         adapter = new FriendListListViewAdapter(getActivity(),data);
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(manager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(adapter);
         initListener();
     }
