@@ -374,7 +374,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 .freeStyleCropEnabled(true)
                 .cropCompressQuality(10)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -416,7 +416,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                     }
                     break;
                 // Matches the request code passed to forResult in initPic.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // A new image selection clears the compressed-path list and puts the recording
                     // panel back in its initial record state.
                     compressPicList = new ArrayList<>();

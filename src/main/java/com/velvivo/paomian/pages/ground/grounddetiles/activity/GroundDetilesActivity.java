@@ -228,7 +228,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
     }
 
 
-    @OnClick({2131296486, 2131296509, 2131296946, 2131296940, 2131296565, 2131296584, 2131296336, 2131296515, 2131296938})
+    @OnClick({R.id.iv_back, R.id.iv_phote, R.id.rl_gift_people, R.id.rl_dialog, R.id.ll_gift, R.id.ll_zan, R.id.bt_send, R.id.iv_record_anim, R.id.rl_delete_record})
     public void onViewClicked(View view) {
         if (CommonUtil.isFastClick()) {
             return;
