@@ -187,7 +187,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
         // fields out, so the unset sign is not part of the digest. Changing any field after this
         // line makes the sign stale.
         bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
-        presenter.sendCode(bean);
+        presenter.getFriendList(bean);
 
     }
 
@@ -297,7 +297,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 mp3Record = "";
                 break;
             case R.id.bt_aite:
-                getFrienda();
+                pickFriends();
                 break;
             case R.id.bt_image:
                 initPic();
@@ -465,7 +465,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
         friendData = baseResponse.getData();
     }
 
-    private void getFrienda() {
+    private void pickFriends() {
         // Counts checked friends across every group, so the picker can open with the current
         // selection count.
         int count = 0;
@@ -781,7 +781,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        setPermission1();
+                        setPermissionPic();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -792,7 +792,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 .show();
     }
 
-    private void setPermission1() {
+    private void setPermissionPic() {
         AndPermission.with(this)
                 .runtime()
                 .setting()

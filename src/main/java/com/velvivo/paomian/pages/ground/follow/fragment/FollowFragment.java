@@ -236,7 +236,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     }
 
     @Override
-    public void getNearDynamicSuccess(BaseResponse<RecommentDynamicBean> response) {
+    public void getCircleListSuccess(BaseResponse<RecommentDynamicBean> response) {
         this.data = response.getData();
         list.addAll(data.getList());
         adapter.notifyDataSetChanged();
@@ -366,13 +366,13 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     }
 
     private void initGift() {
-        GetGiftListBean getDynamicListBean = new GetGiftListBean();
-        getDynamicListBean.setUid(SharedPreferenceHelper.getUid());
-        getDynamicListBean.setTimestamp(System.currentTimeMillis() + "");
-        getDynamicListBean.setPageNo("0");
-        getDynamicListBean.setPageSize("10");
-        getDynamicListBean.setSign(CommonUtil.md5Md5(gson.toJson(getDynamicListBean)));
-        presenter.getGifts(getDynamicListBean);
+        GetGiftListBean getGiftListBean = new GetGiftListBean();
+        getGiftListBean.setUid(SharedPreferenceHelper.getUid());
+        getGiftListBean.setTimestamp(System.currentTimeMillis() + "");
+        getGiftListBean.setPageNo("0");
+        getGiftListBean.setPageSize("10");
+        getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
+        presenter.getGifts(getGiftListBean);
 
     }
 
@@ -444,7 +444,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int gid) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = s.toString();
                 //输入不在1-99之间时提示，超过两位时恢复为上一次的两位数
                 if (!TextUtils.isEmpty(str)) {

@@ -21,8 +21,8 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void getCircleList(GetCircleFriendBean bean){
         addDisposable(apiServer.getCircleFriendList(bean),new BaseObserver<RecommentDynamicBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse followListBeanBaseResponse) {
-                baseView.getNearDynamicSuccess(followListBeanBaseResponse);
+            public void onSuccess(BaseResponse response) {
+                baseView.getCircleListSuccess(response);
             }
 
             @Override
@@ -32,8 +32,8 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
             }
 
             @Override
-            public void onErrorMsg(BaseResponse followListBeanBaseResponse) {
-                super.onErrorMsg(followListBeanBaseResponse);
+            public void onErrorMsg(BaseResponse response) {
+                super.onErrorMsg(response);
                 baseView.getCircleError("");
             }
         });
@@ -54,11 +54,11 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     }
 
     //打赏动态内容
-    public void sendGift(SendFriendRequestBean bean, final int giftId) {
+    public void sendGift(SendFriendRequestBean bean, final int position) {
         addDisposable(apiServer.sendGift(bean), new BaseObserver<BaseBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse BaseResponse) {
-                baseView.sendGiftSuccess(BaseResponse, giftId);
+            public void onSuccess(BaseResponse response) {
+                baseView.sendGiftSuccess(response, position);
             }
 
             @Override
@@ -71,8 +71,8 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void zan(BaseBean bean){
         addDisposable(apiServer.zan(bean),new BaseObserver<BaseBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse BaseResponse) {
-                baseView.zanSuccess(BaseResponse);
+            public void onSuccess(BaseResponse response) {
+                baseView.zanSuccess(response);
             }
 
             @Override
@@ -85,8 +85,8 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentView> {
     public void attitudePeople(BaseBean bean) {
         addDisposable(apiServer.atitudeFriend(bean), new BaseObserver<BaseBean>(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse BaseResponse) {
-                baseView.attitudePeopleSuccess(BaseResponse);
+            public void onSuccess(BaseResponse response) {
+                baseView.attitudePeopleSuccess(response);
             }
 
             @Override

@@ -6,15 +6,15 @@ import com.velvivo.paomian.pages.ground.recommend.bean.RecommentDynamicBean;
 import com.velvivo.paomian.pages.mine.giftscenter.bean.GiftBean;
 
 public interface FollowFragmentView extends BaseView {
-    void getNearDynamicSuccess(BaseResponse<RecommentDynamicBean> followListBeanBaseResponse);
+    void getCircleListSuccess(BaseResponse<RecommentDynamicBean> response);
 
-    void getGiftListSuccess(BaseResponse<GiftBean> GiftBeanBaseResponse);
+    void getGiftListSuccess(BaseResponse<GiftBean> response);
 
-    void sendGiftSuccess(BaseResponse baseBeanBaseResponse, int giftId);
+    void sendGiftSuccess(BaseResponse response, int position);
 
-    void zanSuccess(BaseResponse BaseResponse);
+    void zanSuccess(BaseResponse response);
 
-    void getCircleError(String s);
+    void getCircleError(String error);
 
-    void attitudePeopleSuccess(BaseResponse baseBeanBaseResponse);
+    void attitudePeopleSuccess(BaseResponse response);
 }

@@ -98,9 +98,9 @@ public class GiftPeopleListActivity extends BaseMvpActivity<DynamicGiftsPresente
     }
 
     @Override
-    public void getDynamicGifts(BaseResponse<GiftsPeopleListBean> GiftsPeopleListBeanBaseResponse) {
-        data = GiftsPeopleListBeanBaseResponse.getData();
-        list.addAll(GiftsPeopleListBeanBaseResponse.getData().getList());
+    public void getDynamicGifts(BaseResponse<GiftsPeopleListBean> response) {
+        data = response.getData();
+        list.addAll(response.getData().getList());
         giftPeopleListAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();

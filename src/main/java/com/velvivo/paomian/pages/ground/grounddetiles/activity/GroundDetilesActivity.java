@@ -319,7 +319,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
 
     //发表评论成功
     @Override
-    public void sendDiscussSuccess(BaseResponse response,int size) {
+    public void sendDiscussSuccess(BaseResponse response,int position) {
         commenList.clear();
         page = 0;
         etEdit.setText("");

@@ -21,8 +21,8 @@ public class DynamicGiftsPresenter extends BasePresenter<DynamicGiftsView> {
     public void getDynamicGifts(BaseBean bean) {
         addDisposable(apiServer.getDynamicGifts(bean), new BaseObserver<BaseResponse>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getDynamicGifts(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.getDynamicGifts(response);
             }
 
             @Override

@@ -28,8 +28,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
         addDisposable(apiServer.getCircleDetils(bean), new BaseObserver<BaseResponse>(baseView, true) {
 
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getCircleDetilsSuccess(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.getCircleDetilsSuccess(response);
             }
 
 
@@ -47,8 +47,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
     public void getFriendCircleDiscussTwo(GetFriendCircleDiscussTwoBean bean, int position, RecyclerView lv) {
         addDisposable(apiServer.getCircleTwoDiscuss(bean), new BaseObserver<BaseResponse>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getCircleDetilsDiscussTwoSuccess(o, position, lv);
+            public void onSuccess(BaseResponse response) {
+                baseView.getCircleDetilsDiscussTwoSuccess(response, position, lv);
             }
 
 
@@ -66,8 +66,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
     public void sendDiscuss(SendDiscussBean bean, int position) {
         addDisposable(apiServer.sendDiscuss(bean), new BaseObserver<BaseResponse>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.sendDiscussSuccess(o, position);
+            public void onSuccess(BaseResponse response) {
+                baseView.sendDiscussSuccess(response, position);
             }
 
             @Override
@@ -80,8 +80,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
     public void sendReport(BaseBean bean) {
         addDisposable(apiServer.sendReport(bean), new BaseObserver<BaseResponse>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.sendReportSuccess(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.sendReportSuccess(response);
             }
 
             @Override
@@ -94,8 +94,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
     public void attitudePeople(BaseBean bean) {
         addDisposable(apiServer.atitudeFriend(bean), new BaseObserver<BaseResponse>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.attitudePeopleSuccess(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.attitudePeopleSuccess(response);
             }
 
             @Override
@@ -113,8 +113,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
         addDisposable(apiServer.getGiftList(bean), new BaseObserver<BaseResponse>(baseView, true) {
 
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.getGiftListSuccess(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.getGiftListSuccess(response);
             }
 
             @Override
@@ -128,8 +128,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
         addDisposable(apiServer.sendGift(bean), new BaseObserver<BaseResponse>(baseView, true) {
 
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.sendGiftSuccess(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.sendGiftSuccess(response);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class FriendCircleDetilsPresenter extends BasePresenter<FriendCircleDetil
         addDisposable(apiServer.zan(bean), new BaseObserver<BaseResponse>(baseView, true) {
 
             @Override
-            public void onSuccess(BaseResponse o) {
-                baseView.zanSuccess(o);
+            public void onSuccess(BaseResponse response) {
+                baseView.zanSuccess(response);
             }
 
             @Override

@@ -28,7 +28,7 @@ import java.util.List;
 public class NearDynicmicListviewAdapter extends BaseAdapter {
     private List<RecommentDynamicBean.ListBean> list;
     private Context context;
-    private List<String> headList;
+    private List<String> picurlList;
     private List<String> gifts;
 
     /**
@@ -83,14 +83,14 @@ public class NearDynicmicListviewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        headList = list.get(position).getPicurl();
+        picurlList = list.get(position).getPicurl();
 
-        if (headList != null && headList.size() > 0) {
+        if (picurlList != null && picurlList.size() > 0) {
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-            for (int i = 0; i < headList.size(); i++) {
+            for (int i = 0; i < picurlList.size(); i++) {
                 ImageInfo info = new ImageInfo();
-                info.setThumbnailUrl(headList.get(i));
-                info.setBigImageUrl(headList.get(i));
+                info.setThumbnailUrl(picurlList.get(i));
+                info.setBigImageUrl(picurlList.get(i));
                 imageInfo.add(info);
             }
             NineGridViewClickAdapter shre = new NineGridViewClickAdapter(context, imageInfo);

@@ -314,12 +314,12 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
                 list.get(position).setGift_number(list.get(position).getGift_number()+1);
                 adapter.notifyItemChanged(position);
             } else {
-                RecommentDynamicBean.ListBean.GiftsBean gifts = new RecommentDynamicBean.ListBean.GiftsBean();
-                gifts.setUid(SharedPreferenceHelper.getUid());
-                gifts.setAvatarurl(SharedPreferenceHelper.getIvHead());
-                gifts.setSex(SharedPreferenceHelper.getSex());
+                RecommentDynamicBean.ListBean.GiftsBean gift = new RecommentDynamicBean.ListBean.GiftsBean();
+                gift.setUid(SharedPreferenceHelper.getUid());
+                gift.setAvatarurl(SharedPreferenceHelper.getIvHead());
+                gift.setSex(SharedPreferenceHelper.getSex());
                 list.get(position).setGift_number(list.get(position).getGift_number()+1);
-                list.get(position).getGifts().add(gifts);
+                list.get(position).getGifts().add(gift);
                 adapter.notifyItemChanged(position);
             }
         }else {
@@ -327,7 +327,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         }
     }
     @Override
-    public void getCircleError(String data) {
+    public void getCircleError(String error) {
         // A failed load-more keeps the feed and steps back to the page it asked for; a failed
         // first page empties the feed and resets paging to page 0.
         if (page > 0) {
@@ -387,7 +387,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
         presenter.getGifts(getGiftListBean,postion);
     }
-    private void sendGift(int gpostion) {
+    private void sendGift(int position) {
         SendFriendRequestBean sendFriendRequestBean = new SendFriendRequestBean();
         sendFriendRequestBean.setUid(SharedPreferenceHelper.getUid());
         sendFriendRequestBean.setTimestamp(System.currentTimeMillis() + "");
@@ -397,7 +397,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         sendFriendRequestBean.setDy_id(dy_id);
         sendFriendRequestBean.setNumbers(etNum.getText().toString());
         sendFriendRequestBean.setSign(CommonUtil.md5Md5(gson.toJson(sendFriendRequestBean)));
-        presenter.sendGift(sendFriendRequestBean,gpostion);
+        presenter.sendGift(sendFriendRequestBean,position);
     }
     private void initDialogListener() {
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -63,11 +63,11 @@ public class SelectFriendListListViewAdapter extends RecyclerView.Adapter<Select
         CommonUtil.setHeight(adapter,holder.lv);
         adapter.setOnItemClickListener(new SelectListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int pos, CheckBox fw) {
+            public void onItemClick(int pos, CheckBox checkBox) {
                 if (mOnItemClickListener !=null){
                     // Passes the row index inside the section, the CheckBox, and the section's
                     // position as parent.
-                    mOnItemClickListener.onItemClick(pos,fw,position);
+                    mOnItemClickListener.onItemClick(pos,checkBox,position);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class SelectFriendListListViewAdapter extends RecyclerView.Adapter<Select
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int pos, CheckBox fw, int parent);
+        void onItemClick(int childPosition, CheckBox checkBox, int groupPosition);
     }
     /**
      * Swaps in the new list reference and redraws every row.

@@ -602,10 +602,10 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
             public void onClick(View v) {
                 // The report screen gets option "1" and the target uid as tuid.
                 mPopWindow.dismiss();
-                Intent i =new Intent(getActivity(), ReportActivity.class);
-                i.putExtra("option","1");
-                i.putExtra("tuid",puid);
-                startActivity(i);
+                Intent intent =new Intent(getActivity(), ReportActivity.class);
+                intent.putExtra("option","1");
+                intent.putExtra("tuid",puid);
+                startActivity(intent);
             }
         });
     }

@@ -15,7 +15,7 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
      * Requests the friend list for the given bean and hands either the response or the error
      * message to the view.
      */
-    public void sendCode(GetFriendListBean bean) {
+    public void getFriendList(GetFriendListBean bean) {
         // The view receives the whole response wrapper, typed to match
         // FriendListView.successFriendList.
         addDisposable(apiServer.getFriendList(bean), new BaseObserver(baseView, true) {

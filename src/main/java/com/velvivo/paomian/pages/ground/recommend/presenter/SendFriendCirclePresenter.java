@@ -30,9 +30,9 @@ public class SendFriendCirclePresenter extends BasePresenter<SendFriendCircleVie
     }
 
     /**
-     * The same friend-list request as FriendListPresenter.sendCode, routed to this screen's view.
+     * The same friend-list request as FriendListPresenter.getFriendList, routed to this screen's view.
      */
-    public void sendCode(GetFriendListBean bean){
+    public void getFriendList(GetFriendListBean bean){
         addDisposable(apiServer.getFriendList(bean), new BaseObserver(baseView,true) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
