@@ -450,8 +450,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
                 if (!TextUtils.isEmpty(str)) {
                     Pattern pattern = Pattern.compile("^(99|[1-9]\\d|\\d)$");
                     Matcher matcher = pattern.matcher(str);
-                    boolean find = matcher.find();
-                    if (!(find || "".equals(str))) {
+                    if (!(matcher.find() || "".equals(str))) {
                         if (str.length() > 2) {
                             etNum.setText(outStr);
                             etNum.setSelection(outStr.length());

@@ -458,8 +458,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 rlSexBackground.setBackgroundResource(R.drawable.shape_sex);
                 ivSex.setImageResource(R.mipmap.men);
             }
-            List<FriendCicrleDetileBean.GiftsBean> gifts = data.getGifts();
-            payGiftAdapter = new GroundDetilsGiftAdapter(this, gifts);
+            payGiftAdapter = new GroundDetilsGiftAdapter(this, data.getGifts());
             gv.setAdapter(payGiftAdapter);
         }
         if (data.getGifts() != null && data.getGifts().size() > 0) {
@@ -780,9 +779,8 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 if (!TextUtils.isEmpty(str)) {
                     Pattern pattern = Pattern.compile("^(99|[1-9]\\d|\\d)$");
                     Matcher matcher = pattern.matcher(str);
-                    boolean flag = matcher.find();
                     //不符合
-                    if (!flag && !"".equals(str)) {
+                    if (!matcher.find() && !"".equals(str)) {
                         //超过2位时恢复上次缓存的字符串
                         if (str.length() > 2) {
                             etNum.setText(outStr);

@@ -93,8 +93,7 @@ public class NearDynicmicListviewAdapter extends BaseAdapter {
                 info.setBigImageUrl(picurlList.get(i));
                 imageInfo.add(info);
             }
-            NineGridViewClickAdapter shre = new NineGridViewClickAdapter(context, imageInfo);
-            holder.rv.setAdapter(shre);
+            holder.rv.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
             holder.rv.setVisibility(View.VISIBLE);
         } else {
             holder.rv.setVisibility(View.GONE);

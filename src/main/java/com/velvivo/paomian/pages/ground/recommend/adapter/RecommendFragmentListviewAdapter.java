@@ -100,8 +100,7 @@ public class RecommendFragmentListviewAdapter extends RecyclerView.Adapter {
                     info.setThumbnailUrl(picurl.get(j));
                     // Thumbnail URLs carry a "/resize,w_400,h_400" segment. Removing it gives the
                     // full-size URL. Without that segment, both URLs are the same.
-                    String replace = picurl.get(j).replace("/resize,w_400,h_400", "");
-                    info.setBigImageUrl(replace);
+                    info.setBigImageUrl(picurl.get(j).replace("/resize,w_400,h_400", ""));
                     imageInfo.add(info);
                 }
                 NineGridViewClickAdapter nineGridViewClickAdapter = new NineGridViewClickAdapter(context, imageInfo);

@@ -55,7 +55,6 @@ public class SelectFriendListListViewAdapter extends RecyclerView.Adapter<Select
      */
     @Override
     public void onBindViewHolder(final MyHolder holder,final  int position) {
-        mData.get(position).getData();
         holder.tvTag.setText(mData.get(position).getTitle());
         SelectListAdapter adapter = new SelectListAdapter(mData.get(position).getData(), mContext);
         holder.lv.setAdapter(adapter);

@@ -107,10 +107,9 @@ public class SelectListAdapter extends BaseAdapter implements SectionIndexer {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox cb = holder.checkBox;
                 // Needs setOnItemClickListener to have been called before any tap. The check box
                 // is passed as is, and this row does not toggle it here.
-                mOnItemClickListener.onItemClick(position, cb);
+                mOnItemClickListener.onItemClick(position, holder.checkBox);
             }
         });
         return convertView;
