@@ -615,7 +615,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
     private void initRecord() {
         // This separate instance serves the play/pause button and the lifecycle stops. The bubble
         // tap uses the shared getInstance().
-        audioPlayManager = new com.lqr.audio.AudioPlayManager();
+        audioPlayManager = new AudioPlayManager();
         ossService = new OssService(MyApp.APP_CONTEXT
                 , "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
@@ -774,7 +774,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
      * Dialog for the photo permissions. Confirming opens the app's system settings page.
      */
     public void showSettingDialog(Context context, List<String> permissions) {
-        new android.app.AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("提示")
                 .setMessage("需要给予照片权限")
