@@ -342,12 +342,12 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
 
     private void initDialog(int position) {
         view = LayoutInflater.from(context).inflate(R.layout.item_dialog_send_gift, null);
-        etNum = (EditText) view.findViewById(R.id.et_num);
-        tvJia = (TextView) view.findViewById(R.id.tv_jia);
-        btDialogSendGift = (Button) view.findViewById(R.id.bt_send);
-        tvJian = (TextView) view.findViewById(R.id.tv_jian);
-        tvMoney = (TextView) view.findViewById(R.id.tv_m_money);
-        gv = (GridView) view.findViewById(R.id.gv);
+        etNum = view.findViewById(R.id.et_num);
+        tvJia = view.findViewById(R.id.tv_jia);
+        btDialogSendGift = view.findViewById(R.id.bt_send);
+        tvJian = view.findViewById(R.id.tv_jian);
+        tvMoney = view.findViewById(R.id.tv_m_money);
+        gv = view.findViewById(R.id.gv);
         dialog = new AlertDialog.Builder(context).setView(view).create();
         initDialogListener(position);
         initGift();
@@ -500,9 +500,9 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     private void showBottomPop(View v, int position, final String tuid) {
         View inflate = View.inflate(getActivity(), R.layout.bottom_pop_layout, null);
         CommonUtil.showAnimation(inflate);
-        TextView two = (TextView) inflate.findViewById(R.id.two);
-        TextView three = (TextView) inflate.findViewById(R.id.three);
-        TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
+        TextView two = inflate.findViewById(R.id.two);
+        TextView three = inflate.findViewById(R.id.three);
+        TextView cancel = inflate.findViewById(R.id.cancel);
         two.setText("关注");
         three.setText("举报");
         final PopupWindow mPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -50,7 +50,7 @@ public class PayGiftAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             item = LayoutInflater.from(context).inflate(R.layout.item_gpay_gift, viewGroup, false);
-            viewHolder.iv = (ShapeImageView) item.findViewById(R.id.shape_iv);
+            viewHolder.iv = item.findViewById(R.id.shape_iv);
             item.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) item.getTag();

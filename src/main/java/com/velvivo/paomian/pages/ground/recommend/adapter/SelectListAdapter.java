@@ -59,9 +59,9 @@ public class SelectListAdapter extends BaseAdapter implements SectionIndexer {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_friend_list,
                     viewGroup, false);
-            holder.ivHead = (CircleImageView) convertView.findViewById(R.id.civ_head);
-            holder.tvName = (TextView) convertView.findViewById(R.id.name);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb);
+            holder.ivHead = convertView.findViewById(R.id.civ_head);
+            holder.tvName = convertView.findViewById(R.id.name);
+            holder.checkBox = convertView.findViewById(R.id.cb);
             convertView.setTag(holder);
         } else {
             holder = (SelectListAdapter.ViewHolder) convertView.getTag();

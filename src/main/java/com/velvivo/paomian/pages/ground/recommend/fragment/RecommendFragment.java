@@ -361,12 +361,12 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
     //礼物dialog
     private void initDialog(int pos) {
         view = LayoutInflater.from(context).inflate(R.layout.item_dialog_send_gift, null);
-        etNum = (EditText) view.findViewById(R.id.et_num);
-        tvJia = (TextView) view.findViewById(R.id.tv_jia);
-        btDialogSendGift = (Button) view.findViewById(R.id.bt_send);
-        tvJian = (TextView) view.findViewById(R.id.tv_jian);
-        tvMoney = (TextView) view.findViewById(R.id.tv_m_money);
-        gv = (GridView) view.findViewById(R.id.gv);
+        etNum = view.findViewById(R.id.et_num);
+        tvJia = view.findViewById(R.id.tv_jia);
+        btDialogSendGift = view.findViewById(R.id.bt_send);
+        tvJian = view.findViewById(R.id.tv_jian);
+        tvMoney = view.findViewById(R.id.tv_m_money);
+        gv = view.findViewById(R.id.gv);
         // Every tap builds a new view and dialog and overwrites the view fields. The callbacks
         // therefore always work on the latest dialog.
         dialog = new AlertDialog.Builder(context)
