@@ -187,7 +187,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
         // fields out, so the unset sign is not part of the digest. Changing any field after this
         // line makes the sign stale.
         bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
-        presenter.sendCode(bean);
+        presenter.getFriendList(bean);
 
     }
 
@@ -297,7 +297,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 mp3Record = "";
                 break;
             case R.id.bt_aite:
-                getFrienda();
+                pickFriends();
                 break;
             case R.id.bt_image:
                 initPic();
@@ -374,7 +374,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 .freeStyleCropEnabled(true)
                 .cropCompressQuality(10)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -416,7 +416,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                     }
                     break;
                 // Matches the request code passed to forResult in initPic.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // A new image selection clears the compressed-path list and puts the recording
                     // panel back in its initial record state.
                     compressPicList = new ArrayList<>();
@@ -465,7 +465,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
         friendData = baseResponse.getData();
     }
 
-    private void getFrienda() {
+    private void pickFriends() {
         // Counts checked friends across every group, so the picker can open with the current
         // selection count.
         int count = 0;
@@ -615,7 +615,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
     private void initRecord() {
         // This separate instance serves the play/pause button and the lifecycle stops. The bubble
         // tap uses the shared getInstance().
-        audioPlayManager = new com.lqr.audio.AudioPlayManager();
+        audioPlayManager = new AudioPlayManager();
         ossService = new OssService(MyApp.APP_CONTEXT
                 , "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", getString(R.string.oss_endpoint), "paomian-app");
         ossService.initOSSClient();
@@ -774,14 +774,14 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
      * Dialog for the photo permissions. Confirming opens the app's system settings page.
      */
     public void showSettingDialog(Context context, List<String> permissions) {
-        new android.app.AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("提示")
                 .setMessage("需要给予照片权限")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        setPermission1();
+                        setPermissionPic();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -792,7 +792,7 @@ public class SendFriendcircleActivity extends BaseMvpActivity<SendFriendCirclePr
                 .show();
     }
 
-    private void setPermission1() {
+    private void setPermissionPic() {
         AndPermission.with(this)
                 .runtime()
                 .setting()

@@ -236,7 +236,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     }
 
     @Override
-    public void getNearDynamicSuccess(BaseResponse<RecommentDynamicBean> response) {
+    public void getCircleListSuccess(BaseResponse<RecommentDynamicBean> response) {
         this.data = response.getData();
         list.addAll(data.getList());
         adapter.notifyDataSetChanged();
@@ -342,12 +342,12 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
 
     private void initDialog(int position) {
         view = LayoutInflater.from(context).inflate(R.layout.item_dialog_send_gift, null);
-        etNum = (EditText) view.findViewById(R.id.et_num);
-        tvJia = (TextView) view.findViewById(R.id.tv_jia);
-        btDialogSendGift = (Button) view.findViewById(R.id.bt_send);
-        tvJian = (TextView) view.findViewById(R.id.tv_jian);
-        tvMoney = (TextView) view.findViewById(R.id.tv_m_money);
-        gv = (GridView) view.findViewById(R.id.gv);
+        etNum = view.findViewById(R.id.et_num);
+        tvJia = view.findViewById(R.id.tv_jia);
+        btDialogSendGift = view.findViewById(R.id.bt_send);
+        tvJian = view.findViewById(R.id.tv_jian);
+        tvMoney = view.findViewById(R.id.tv_m_money);
+        gv = view.findViewById(R.id.gv);
         dialog = new AlertDialog.Builder(context).setView(view).create();
         initDialogListener(position);
         initGift();
@@ -366,13 +366,13 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     }
 
     private void initGift() {
-        GetGiftListBean getDynamicListBean = new GetGiftListBean();
-        getDynamicListBean.setUid(SharedPreferenceHelper.getUid());
-        getDynamicListBean.setTimestamp(System.currentTimeMillis() + "");
-        getDynamicListBean.setPageNo("0");
-        getDynamicListBean.setPageSize("10");
-        getDynamicListBean.setSign(CommonUtil.md5Md5(gson.toJson(getDynamicListBean)));
-        presenter.getGifts(getDynamicListBean);
+        GetGiftListBean getGiftListBean = new GetGiftListBean();
+        getGiftListBean.setUid(SharedPreferenceHelper.getUid());
+        getGiftListBean.setTimestamp(System.currentTimeMillis() + "");
+        getGiftListBean.setPageNo("0");
+        getGiftListBean.setPageSize("10");
+        getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
+        presenter.getGifts(getGiftListBean);
 
     }
 
@@ -444,14 +444,13 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int gid) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = s.toString();
                 //输入不在1-99之间时提示，超过两位时恢复为上一次的两位数
                 if (!TextUtils.isEmpty(str)) {
                     Pattern pattern = Pattern.compile("^(99|[1-9]\\d|\\d)$");
                     Matcher matcher = pattern.matcher(str);
-                    boolean find = matcher.find();
-                    if (!(find || "".equals(str))) {
+                    if (!(matcher.find() || "".equals(str))) {
                         if (str.length() > 2) {
                             etNum.setText(outStr);
                             etNum.setSelection(outStr.length());
@@ -501,9 +500,9 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     private void showBottomPop(View v, int position, final String tuid) {
         View inflate = View.inflate(getActivity(), R.layout.bottom_pop_layout, null);
         CommonUtil.showAnimation(inflate);
-        TextView two = (TextView) inflate.findViewById(R.id.two);
-        TextView three = (TextView) inflate.findViewById(R.id.three);
-        TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
+        TextView two = inflate.findViewById(R.id.two);
+        TextView three = inflate.findViewById(R.id.three);
+        TextView cancel = inflate.findViewById(R.id.cancel);
         two.setText("关注");
         three.setText("举报");
         final PopupWindow mPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -228,7 +228,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
     }
 
 
-    @OnClick({2131296486, 2131296509, 2131296946, 2131296940, 2131296565, 2131296584, 2131296336, 2131296515, 2131296938})
+    @OnClick({R.id.iv_back, R.id.iv_phote, R.id.rl_gift_people, R.id.rl_dialog, R.id.ll_gift, R.id.ll_zan, R.id.bt_send, R.id.iv_record_anim, R.id.rl_delete_record})
     public void onViewClicked(View view) {
         if (CommonUtil.isFastClick()) {
             return;
@@ -319,7 +319,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
 
     //发表评论成功
     @Override
-    public void sendDiscussSuccess(BaseResponse response,int size) {
+    public void sendDiscussSuccess(BaseResponse response,int position) {
         commenList.clear();
         page = 0;
         etEdit.setText("");
@@ -458,8 +458,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 rlSexBackground.setBackgroundResource(R.drawable.shape_sex);
                 ivSex.setImageResource(R.mipmap.men);
             }
-            List<FriendCicrleDetileBean.GiftsBean> gifts = data.getGifts();
-            payGiftAdapter = new GroundDetilsGiftAdapter(this, gifts);
+            payGiftAdapter = new GroundDetilsGiftAdapter(this, data.getGifts());
             gv.setAdapter(payGiftAdapter);
         }
         if (data.getGifts() != null && data.getGifts().size() > 0) {
@@ -780,9 +779,8 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
                 if (!TextUtils.isEmpty(str)) {
                     Pattern pattern = Pattern.compile("^(99|[1-9]\\d|\\d)$");
                     Matcher matcher = pattern.matcher(str);
-                    boolean flag = matcher.find();
                     //不符合
-                    if (!flag && !"".equals(str)) {
+                    if (!matcher.find() && !"".equals(str)) {
                         //超过2位时恢复上次缓存的字符串
                         if (str.length() > 2) {
                             etNum.setText(outStr);
