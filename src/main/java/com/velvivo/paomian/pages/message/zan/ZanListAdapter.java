@@ -52,14 +52,14 @@ public class ZanListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_zan, parent, false);
 
-            holder.civHead = (ShapeImageView) convertView.findViewById(R.id.siv_head);
-            holder.civHeadLittle = (ShapeImageView) convertView.findViewById(R.id.civ_head_little);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvNameLittle = (TextView) convertView.findViewById(R.id.tv_name_little);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.time);
-            holder.tvMessage = (TextView) convertView.findViewById(R.id.tv_msg);
-            holder.tvTimeLittle = (TextView) convertView.findViewById(R.id.tv_time_little);
-            holder.tvZan =(TextView) convertView.findViewById(R.id.tv_zan);
+            holder.civHead = convertView.findViewById(R.id.siv_head);
+            holder.civHeadLittle = convertView.findViewById(R.id.civ_head_little);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvNameLittle = convertView.findViewById(R.id.tv_name_little);
+            holder.tvTime = convertView.findViewById(R.id.time);
+            holder.tvMessage = convertView.findViewById(R.id.tv_msg);
+            holder.tvTimeLittle = convertView.findViewById(R.id.tv_time_little);
+            holder.tvZan = convertView.findViewById(R.id.tv_zan);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -17,13 +17,12 @@ public class MessageFragmentPresenter extends BasePresenter<MessageFragmentView>
 
 
     public void getCircleNum(BaseBean bean) {
-        // The success result reaches the view through a cast to MessageFragmentView. Failures go
-        // only to showError.
+        // The success result goes to getCircleNumSuccess. Failures go only to showError.
         addDisposable(apiServer.getCircleNum(bean), new BaseObserver(baseView, false) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
 
-                ((MessageFragmentView) baseView).getCircleNumSuccess(baseResponse);
+                baseView.getCircleNumSuccess(baseResponse);
             }
 
             @Override
@@ -40,7 +39,7 @@ public class MessageFragmentPresenter extends BasePresenter<MessageFragmentView>
             @Override
             public void onSuccess(BaseResponse baseResponse) {
 
-                ((MessageFragmentView) baseView).getMineInfoSuccess(baseResponse);
+                baseView.getMineInfoSuccess(baseResponse);
             }
 
             @Override

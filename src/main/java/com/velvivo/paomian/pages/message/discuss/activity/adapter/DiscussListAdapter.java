@@ -63,18 +63,18 @@ public class DiscussListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_discuss, parent, false);
-            holder.civHead = (ShapeImageView) convertView.findViewById(R.id.siv_head);
-            holder.civHeadLittle = (ShapeImageView) convertView.findViewById(R.id.civ_head_little);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvNameLittle = (TextView) convertView.findViewById(R.id.tv_name_little);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tvTimeLittle = (TextView) convertView.findViewById(R.id.tv_time_little);
-            holder.llDynamic = (LinearLayout) convertView.findViewById(R.id.ll_dynamic);
-            holder.tvMessage = (TextView) convertView.findViewById(R.id.tv_msg);
-            holder.tvHuifu = (TextView) convertView.findViewById(R.id.tv_huifu);
-            holder.ivVip = (ImageView) convertView.findViewById(R.id.iv_vip);
-            holder.ivVipLittle = (ImageView) convertView.findViewById(R.id.iv_vip_little);
-            holder.btGoTo = (Button) convertView.findViewById(R.id.bt_goto);
+            holder.civHead = convertView.findViewById(R.id.siv_head);
+            holder.civHeadLittle = convertView.findViewById(R.id.civ_head_little);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvNameLittle = convertView.findViewById(R.id.tv_name_little);
+            holder.tvTime = convertView.findViewById(R.id.tv_time);
+            holder.tvTimeLittle = convertView.findViewById(R.id.tv_time_little);
+            holder.llDynamic = convertView.findViewById(R.id.ll_dynamic);
+            holder.tvMessage = convertView.findViewById(R.id.tv_msg);
+            holder.tvHuifu = convertView.findViewById(R.id.tv_huifu);
+            holder.ivVip = convertView.findViewById(R.id.iv_vip);
+            holder.ivVipLittle = convertView.findViewById(R.id.iv_vip_little);
+            holder.btGoTo = convertView.findViewById(R.id.bt_goto);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
