@@ -314,7 +314,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
     @Override
     public void getChatRoomSuccess(BaseResponse<RoomNumBean> numberBaseResponse) {
         // For example, name "Lobby" with total 12 shows "Lobby(12人)".
-        tvTitle.setText((numberBaseResponse.getData().getName() + "(" + numberBaseResponse.getData().getTotal() + "人)"));
+        tvTitle.setText(numberBaseResponse.getData().getName() + "(" + numberBaseResponse.getData().getTotal() + "人)");
         Glide.with(this).load(numberBaseResponse.getData().getIcon()).into(ivRoomIcon);
     }
 
@@ -442,10 +442,10 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 String str = sequence.toString();
-                if (TextUtils.isEmpty(str) == false) { //为true 等于空值
+                if (!TextUtils.isEmpty(str)) { //为true 等于空值
                     //0-99的正则表达式
                     Pattern p = Pattern.compile("^(99|[1-9]\\d|\\d)$");
-                    if (p.matcher(str).find() == false && str.equals("") == false) {
+                    if (!p.matcher(str).find() && !str.equals("")) {
                         // Text longer than two characters is replaced by the remembered value, and
                         // the caret moves to its end. For example, "99" plus a typed "5" becomes
                         // "995", which is restored to "99". The setText fires this watcher again,
@@ -461,7 +461,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (TextUtils.isEmpty(editable.toString()) == false) {
+                if (!TextUtils.isEmpty(editable.toString())) {
                     // "0" becomes "1", so a count below 1 is never left in the field. The
                     // re-entrant call then sees 1 and stops.
                     if (Integer.parseInt(editable.toString()) <= 0) {

@@ -106,7 +106,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
                     // Value 1 means normal alerts, so do-not-disturb shows checked for any other
                     // value. This matches the toggle listener, where checked sends 0 and unchecked
                     // sends 1.
-                    if ((conversation.getNotificationStatus().getValue() == 1)) {
+                    if (conversation.getNotificationStatus().getValue() == 1) {
 
                         sbImNoTellMe.setChecked(false);
 

@@ -234,7 +234,7 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
-        over = data.getData().getList().size() < size ? true : false;
+        over = data.getData().getList().size() < size;
 
 
     }
