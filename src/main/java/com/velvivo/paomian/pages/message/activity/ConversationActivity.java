@@ -176,7 +176,6 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
      */
     private void initPeopleNum() {
         BaseBean baseBean = new BaseBean();
-        Gson gson = new Gson();
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
         baseBean.setCity(SharedPreferenceHelper.getCity());

@@ -238,9 +238,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
         // The sign is an md5Md5 digest of the bean serialized before sign is set, so sign never
         // covers itself. A field set after this line is left out of the digest, and so are unset
         // fields, because Gson skips nulls.
-        String baseBeanJson = gson.toJson(baseBean);
-        String s = CommonUtil.md5Md5(baseBeanJson);
-        baseBean.setSign(s);
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
 
         presenter.getMineInfo(baseBean);
     }

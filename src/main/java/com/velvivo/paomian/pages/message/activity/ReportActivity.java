@@ -95,9 +95,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         BaseBean baseBean = new BaseBean();
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
-        String baseBeanJson = gson.toJson(baseBean);
-        String s = CommonUtil.md5Md5(baseBeanJson);
-        baseBean.setSign(s);
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
 
         // Fetches the report tags; the request carries only uid and timestamp and is signed the
         // same way as the report.
@@ -134,9 +132,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         sendReportBean.setOption(option);
         sendReportBean.setMsg(etMsg.getText().toString());
         sendReportBean.setType(reportType);
-        String baseBeanJson = gson.toJson(sendReportBean);
-        String s = CommonUtil.md5Md5(baseBeanJson);
-        sendReportBean.setSign(s);
+        sendReportBean.setSign(CommonUtil.md5Md5(gson.toJson(sendReportBean)));
 
         presenter.sendReport(sendReportBean);
     }
@@ -262,8 +258,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                     if (!iterator.hasNext()) {
                         StringBuffer sb = new StringBuffer(reportType);
                         sb.deleteCharAt(sb.length() - 1);
-                        String s = sb.toString();
-                        reportType = s;
+                        reportType = sb.toString();
                     }
                 }
                 Logger.e("s", reportType);

@@ -117,8 +117,7 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
         Fragment fragment = initRongFragment();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(fragment);
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(fragments, titles, getChildFragmentManager());
-        vp.setAdapter(fragmentAdapter);
+        vp.setAdapter(new FragmentAdapter(fragments, titles, getChildFragmentManager()));
         initRongInfo();
     }
 

@@ -118,7 +118,6 @@ public class GiftGameItemProvider extends IContainerItemProvider.MessageProvider
         // one newView.
         Glide.with(context).load(bean.getGamelogo()).into(viewHolder.iv_geme_icon);
         Glide.with(context).load(bean.getGamepic()).into(viewHolder.iv_game_background);
-        String senderId = message.getSenderUserId();
     }
 
     @Override

@@ -120,7 +120,6 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
             }
 
         }
-       String senderId = message.getSenderUserId();
     }
 
     @Override

@@ -209,9 +209,7 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
         list.add("动态");
         list.add("照片墙");
 
-        FragmentAdapter adapter = new FragmentAdapter(fragmentList, list, getSupportFragmentManager());
-
-        vp.setAdapter(adapter);
+        vp.setAdapter(new FragmentAdapter(fragmentList, list, getSupportFragmentManager()));
         tablayout.setupWithViewPager(vp);
         vp.setOffscreenPageLimit(3);
 
