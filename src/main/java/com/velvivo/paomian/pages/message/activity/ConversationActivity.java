@@ -429,7 +429,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
         });
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 String s = sequence.toString();
                 // Remembers the last two-digit value from 10 to 99, so a third typed digit can be
                 // undone. outStr starts as "1".

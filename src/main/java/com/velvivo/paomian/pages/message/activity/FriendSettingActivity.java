@@ -303,7 +303,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
         // the anchor for showAtLocation.
         View popView = View.inflate(this, R.layout.bottom_delete_message, null);
         CommonUtil.showAnimation(popView);
-        TextView takePhoto = popView.findViewById(R.id.three);
+        TextView confirm = popView.findViewById(R.id.three);
         TextView cancel = popView.findViewById(R.id.cancel);
         final PopupWindow mPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Outside touches dismiss the popup on older Android versions only when a background
@@ -334,7 +334,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
                 mPopWindow.dismiss();
             }
         });
-        takePhoto.setOnClickListener(new View.OnClickListener() {
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopWindow.dismiss();

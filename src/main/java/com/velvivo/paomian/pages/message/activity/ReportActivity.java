@@ -152,10 +152,10 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
             flowlayoutTag.setAdapter(new TagAdapter<ReportTagBean>(data) {
 
                 @Override
-                public View getView(FlowLayout parent, int position, ReportTagBean program) {
+                public View getView(FlowLayout parent, int position, ReportTagBean tag) {
                     TextView tv = (TextView) LayoutInflater.from(ReportActivity.this).inflate(R.layout.item_report,
                             flowlayoutTag, false);
-                    tv.setText(program.getName());
+                    tv.setText(tag.getName());
                     return tv;
                 }
             });

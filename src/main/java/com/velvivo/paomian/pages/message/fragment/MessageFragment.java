@@ -91,8 +91,8 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
     private QBadgeView discussBage;
     private QBadgeView attebage;
     private QBadgeView zanBage;
-    private UserInfo userInfo1;
-    private List<Conversation> conversations1;
+    private UserInfo userInfo;
+    private List<Conversation> conversations;
 
     @Override
     protected MessageFragmentPresenter createPresenter() {
@@ -128,13 +128,13 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
     private void initRongInfo() {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
+            public UserInfo getUserInfo(String userId) {
                 // A fresh bean per call: requests for several users go out together. The sign is
                 // computed last, from the JSON of the bean as it stands at that point.
                 BaseBean bean = new BaseBean();
                 bean.setUid(SharedPreferenceHelper.getUid());
                 bean.setTimestamp(System.currentTimeMillis() + "");
-                bean.setFuid(s);
+                bean.setFuid(userId);
                 bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
                 presenter.getMineInfo(bean);
                 return null;
@@ -199,18 +199,18 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter> i
         MineInfoBean mineInfoBean = response.getData();
         Logger.e("da", mineInfoBean.getNickname());
         // The avatar URL is parsed into a Uri for RongIM.
-        userInfo1 = new UserInfo(mineInfoBean.getUid(), mineInfoBean.getNickname(), Uri.parse(mineInfoBean.getAvatarurl()));
-        RongIM.getInstance().refreshUserInfoCache(userInfo1);
+        userInfo = new UserInfo(mineInfoBean.getUid(), mineInfoBean.getNickname(), Uri.parse(mineInfoBean.getAvatarurl()));
+        RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
 
     private void initNum() {
-        BaseBean mbean = new BaseBean();
-        mbean.setUid(SharedPreferenceHelper.getUid());
-        mbean.setTimestamp(System.currentTimeMillis() + "");
+        BaseBean bean = new BaseBean();
+        bean.setUid(SharedPreferenceHelper.getUid());
+        bean.setTimestamp(System.currentTimeMillis() + "");
         // The sign must come after uid and timestamp, since it is computed over the JSON of those
         // fields.
-        mbean.setSign(CommonUtil.md5Md5(gson.toJson(mbean)));
-        presenter.getCircleNum(mbean);
+        bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
+        presenter.getCircleNum(bean);
     }
 
     @Override

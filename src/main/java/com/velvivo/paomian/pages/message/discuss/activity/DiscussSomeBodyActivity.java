@@ -87,7 +87,7 @@ public class DiscussSomeBodyActivity extends BaseMvpActivity<MineDiscussBackPres
         bean.setParam("1");
         bean.setComment(etMsg.getText().toString());
         bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
-        presenter.getDiscuss(bean);
+        presenter.discussMyComment(bean);
     }
 
     @Override

@@ -17,11 +17,11 @@ public class MineDiscussBackPresenter extends BasePresenter<MineDiscussBackView>
      * The response goes to discussMyCommentSuccess as is; a failure passes only its message to
      * showError.
      */
-    public void getDiscuss(DiscussMyCommenBean bean){
+    public void discussMyComment(DiscussMyCommenBean bean){
         addDisposable(apiServer.discussMyComment(bean), new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse bean) {
-                baseView.discussMyCommentSuccess(bean);
+            public void onSuccess(BaseResponse response) {
+                baseView.discussMyCommentSuccess(response);
             }
 
             @Override

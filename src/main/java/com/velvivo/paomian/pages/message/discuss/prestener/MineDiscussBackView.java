@@ -7,5 +7,5 @@ import com.velvivo.paomian.base.BaseView;
  * Callback for MineDiscussBackPresenter; the response arrives without a typed payload.
  */
 public interface MineDiscussBackView extends BaseView {
-    void discussMyCommentSuccess(BaseResponse bean);
+    void discussMyCommentSuccess(BaseResponse response);
 }

@@ -19,8 +19,8 @@ public class MineDiscussPresenter extends BasePresenter<MineDiscussView> {
     public void getDiscuss(BaseBean bean){
         addDisposable(apiServer.getMyComment(bean),new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse bean) {
-                baseView.mineDiscussSuccess(bean);
+            public void onSuccess(BaseResponse response) {
+                baseView.mineDiscussSuccess(response);
             }
 
             @Override

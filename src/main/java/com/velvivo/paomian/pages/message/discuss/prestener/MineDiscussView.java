@@ -8,5 +8,5 @@ public interface MineDiscussView extends BaseView {
     /**
      * Receives the getMyComment response, typed with DiscussBean data.
      */
-    void mineDiscussSuccess(BaseResponse<DiscussBean> bean);
+    void mineDiscussSuccess(BaseResponse<DiscussBean> response);
 }

@@ -39,14 +39,14 @@ public class NewFriendListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is the id, so ids are not stable across reloads.
-        return i;
+        return position;
     }
 
     @Override public View getView(final int position, View view, ViewGroup parent) {

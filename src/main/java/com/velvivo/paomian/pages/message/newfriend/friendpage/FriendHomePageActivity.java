@@ -149,7 +149,7 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
         }
         initIsFriend();
         initIsFans();
-        InitInfo();
+        initInfo();
         initFragment();
 
     }
@@ -172,7 +172,7 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
         presenter.getGifts(getGiftListBean);
     }
 
-    private void InitInfo() {
+    private void initInfo() {
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
         baseBean.setFuid(fuid);
@@ -204,12 +204,12 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
         fragmentList.add(new FriendDynamicFragment());
         fragmentList.add(new FriendPhotoWallFragment());
 
-        List<String> list = new ArrayList<>();
-        list.add("资料");
-        list.add("动态");
-        list.add("照片墙");
+        List<String> titles = new ArrayList<>();
+        titles.add("资料");
+        titles.add("动态");
+        titles.add("照片墙");
 
-        vp.setAdapter(new FragmentAdapter(fragmentList, list, getSupportFragmentManager()));
+        vp.setAdapter(new FragmentAdapter(fragmentList, titles, getSupportFragmentManager()));
         tablayout.setupWithViewPager(vp);
         vp.setOffscreenPageLimit(3);
 
@@ -352,14 +352,14 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
     }
 
     private void addFriend() {
-        SendFriendRequestBean sendFriendRequestBean1 = new SendFriendRequestBean();
-        sendFriendRequestBean1.setUid(SharedPreferenceHelper.getUid());
-        sendFriendRequestBean1.setTimestamp(System.currentTimeMillis() + "");
-        sendFriendRequestBean1.setFuid(data.getUid());
-        sendFriendRequestBean1.setIs_gift("0");
-        sendFriendRequestBean1.setMessage(" ");
-        sendFriendRequestBean1.setSign(CommonUtil.md5Md5(gson.toJson(sendFriendRequestBean1)));
-        presenter.addFriend(sendFriendRequestBean1);
+        SendFriendRequestBean bean = new SendFriendRequestBean();
+        bean.setUid(SharedPreferenceHelper.getUid());
+        bean.setTimestamp(System.currentTimeMillis() + "");
+        bean.setFuid(data.getUid());
+        bean.setIs_gift("0");
+        bean.setMessage(" ");
+        bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
+        presenter.addFriend(bean);
     }
 
     @Override
@@ -457,10 +457,10 @@ public class FriendHomePageActivity extends BaseMvpActivity<FriendInfoPresenter>
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String ssss = s.toString();
-                if (!TextUtils.isEmpty(ssss)) {
-                    if (!Pattern.compile("^(99|[1-9]\\d|\\d)$").matcher(ssss).find() && !"".equals(ssss)) {
-                        if (ssss.length() > 2) {
+                String text = s.toString();
+                if (!TextUtils.isEmpty(text)) {
+                    if (!Pattern.compile("^(99|[1-9]\\d|\\d)$").matcher(text).find() && !"".equals(text)) {
+                        if (text.length() > 2) {
                             etNum.setText(outStr);
                             etNum.setSelection(outStr.length());
                         }

@@ -14,13 +14,13 @@ public class ZanPresenter extends BasePresenter<ZanView> {
     public void getMineZan(BaseBean info) {
         addDisposable(apiServer.getMyZan(info), new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse bean) {
-                baseView.mineZanSuccess(bean);
+            public void onSuccess(BaseResponse response) {
+                baseView.mineZanSuccess(response);
             }
 
             @Override
-            public void onErrorMsg(BaseResponse bean) {
-                super.onErrorMsg(bean);
+            public void onErrorMsg(BaseResponse response) {
+                super.onErrorMsg(response);
                 baseView.mineZanError();
             }
 

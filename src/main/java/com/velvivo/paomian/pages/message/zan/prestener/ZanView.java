@@ -5,6 +5,6 @@ import com.velvivo.paomian.base.BaseView;
 import com.velvivo.paomian.pages.message.bean.ZanBean;
 
 public interface ZanView extends BaseView {
-    void mineZanSuccess(BaseResponse<ZanBean> bean);
+    void mineZanSuccess(BaseResponse<ZanBean> response);
     void mineZanError();
 }

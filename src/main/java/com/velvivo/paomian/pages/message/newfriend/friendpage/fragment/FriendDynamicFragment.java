@@ -83,12 +83,12 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
     private GridView gv;
     private GiftGridViewAdapter giftAdapter;
     private List<GiftBean.ListBean> giftList;
-    private String toudi;
+    private String touid;
     private String picurl;
     private String outStr = "1";
     private String dy_id;
     private String isItem = "0";
-    private int itemPostion;
+    private int itemPosition;
     private FriendHomePageActivity activity;
     private int sendGift;//送没送礼
     private AudioPlayManager audioPlayManager;
@@ -142,8 +142,8 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
             @Override
             public void onItemClick(int i) {
                 dy_id = list.get(i).getId();
-                toudi = list.get(i).getUid();
-                itemPostion = i;
+                touid = list.get(i).getUid();
+                itemPosition = i;
                 isItem = "1";
                 initDialog(i);
 
@@ -154,14 +154,14 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
                 if (list.get(i).getIs_zan().equals("1")) {
                     //取消点赞
                     isItem = "1";
-                    itemPostion = i;
+                    itemPosition = i;
                     zan(i, "2");
                     list.get(i).setIs_zan("0");
                     list.get(i).setFabulous(list.get(i).getFabulous() - 1);
                     adapter.notifyItemChanged(i);
                 } else {
                     isItem = "1";
-                    itemPostion = i;
+                    itemPosition = i;
                     zan(i, "1");
                     list.get(i).setIs_zan("1");
                     list.get(i).setFabulous(list.get(i).getFabulous() + 1);
@@ -223,18 +223,18 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
     }
 
     @Override
-    public void zanSuccess(BaseResponse data) {
+    public void zanSuccess(BaseResponse response) {
 
     }
 
     @Override
-    public void getMineDynamicSuccess(BaseResponse<DynamicBean> data) {
-        this.data = data.getData();
+    public void getMineDynamicSuccess(BaseResponse<DynamicBean> response) {
+        this.data = response.getData();
         list.addAll(this.data.getList());
         adapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
-        over = data.getData().getList().size() < size;
+        over = response.getData().getList().size() < size;
 
 
     }
@@ -253,9 +253,9 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
     }
 
     @Override
-    public void getGiftListSuccess(BaseResponse<GiftBean> data) {
-        tvMoney.setText(data.getData().getMoney());
-        giftList = data.getData().getList();
+    public void getGiftListSuccess(BaseResponse<GiftBean> response) {
+        tvMoney.setText(response.getData().getMoney());
+        giftList = response.getData().getList();
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
         gv.setAdapter(giftAdapter);
         if (!giftList.isEmpty()) {
@@ -264,8 +264,8 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
     }
 
     @Override
-    public void sendGiftSuccess(BaseResponse s, int i) {
-        if (s.getCode() == 1000) {
+    public void sendGiftSuccess(BaseResponse response, int i) {
+        if (response.getCode() == 1000) {
             if (list.get(i).getGifts() == null) {
                 list.get(i).setGifts(new ArrayList<DynamicBean.ListBean.GiftsBean>());
             }
@@ -297,7 +297,7 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
                 dialog.dismiss();
             }
         } else {
-            ToastUtils.showShortMsg(s.getMsg());
+            ToastUtils.showShortMsg(response.getMsg());
         }
 
     }
@@ -352,7 +352,7 @@ public class FriendDynamicFragment extends BaseMvpFragment<FriendDynamicPresente
         SendFriendRequestBean sendGiftBean = new SendFriendRequestBean();
         sendGiftBean.setUid(SharedPreferenceHelper.getUid());
         sendGiftBean.setTimestamp(System.currentTimeMillis() + "");
-        sendGiftBean.setTouid(toudi);
+        sendGiftBean.setTouid(touid);
         sendGiftBean.setGid(gid + "");
         sendGiftBean.setType("3");
         sendGiftBean.setDy_id(dy_id);

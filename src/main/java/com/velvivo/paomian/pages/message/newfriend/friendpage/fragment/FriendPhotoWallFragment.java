@@ -34,7 +34,7 @@ public class FriendPhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresen
     @BindView(R.id.gv_photo)
     GridView gvPhoto;
     private PhotoWallAdapter photoWallAdapter;
-    private PhotoWallDetilsAdapter photoWallAdapter1;
+    private PhotoWallDetilsAdapter photoWallDetailsAdapter;
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     private Gson gson = new Gson();
@@ -60,8 +60,8 @@ public class FriendPhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresen
     @Override
     protected void initView() {
         fuid = ((FriendHomePageActivity) getActivity()).getFuid();
-        photoWallAdapter1 = new PhotoWallDetilsAdapter(photo_wall, getActivity());
-        gvPhoto.setAdapter(photoWallAdapter1);
+        photoWallDetailsAdapter = new PhotoWallDetilsAdapter(photo_wall, getActivity());
+        gvPhoto.setAdapter(photoWallDetailsAdapter);
         initData(fuid);
         initListener();
     }
@@ -76,9 +76,9 @@ public class FriendPhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresen
     }
 
     @Override
-    public void getMinePhotoSuccess(BaseResponse<MinePhotoWallBean> data) {
-        photo_wall.addAll(data.getData().getPhoto_wall());
-        photoWallAdapter1.notifyDataSetChanged();
+    public void getMinePhotoSuccess(BaseResponse<MinePhotoWallBean> response) {
+        photo_wall.addAll(response.getData().getPhoto_wall());
+        photoWallDetailsAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
 
@@ -88,7 +88,7 @@ public class FriendPhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresen
     @Override
     public void getMinePhotoError() {
         cleanList();
-        photoWallAdapter1.notifyDataSetChanged();
+        photoWallDetailsAdapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
     }
@@ -108,6 +108,6 @@ public class FriendPhotoWallFragment extends BaseMvpFragment<MinePhotoWallPresen
         over = false;
         page = 0;
         photo_wall.clear();
-        photoWallAdapter1.notifyDataSetChanged();
+        photoWallDetailsAdapter.notifyDataSetChanged();
     }
 }
