@@ -143,7 +143,7 @@ public class NewFriendListActivity extends BaseMvpActivity<NewFriendListPresente
         friendListBean.setUid(SharedPreferenceHelper.getUid());
         friendListBean.setTimestamp(System.currentTimeMillis() + "");
         friendListBean.setSign(CommonUtil.md5Md5(gson.toJson(friendListBean)));
-        presenter.getNewFriednList(friendListBean);
+        presenter.getNewFriendList(friendListBean);
     }
 
     @OnClick(R.id.iv_back) public void onViewClicked() {

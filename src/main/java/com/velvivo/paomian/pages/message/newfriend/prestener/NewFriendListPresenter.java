@@ -15,7 +15,7 @@ public class NewFriendListPresenter extends BasePresenter<NewFriendListView>{
      * Loads the new-friend list. Both failure paths end in getNewFriendListError, so the view can
      * stop its loading state on either kind of failure.
      */
-    public void getNewFriednList(BaseBean bean) {
+    public void getNewFriendList(BaseBean bean) {
         addDisposable(apiServer.getNewFriendList(bean), new BaseObserver(baseView,true) {
             @Override
             public void onSuccess(BaseResponse response) {

@@ -53,8 +53,7 @@ public class FriendInfoPresenter extends BasePresenter<FriendInfoView> {
     }
 
     /**
-     * Calls isFansOther but reports through getIsAtitudeSuccess. Keep the two paired when renaming
-     * either side.
+     * Calls isFansOther but reports through getIsAtitudeSuccess.
      */
     public void getisFans(GetIsFansBean getIsFansBean){
         addDisposable(apiServer.isFansOther(getIsFansBean),new BaseObserver(baseView,true) {
