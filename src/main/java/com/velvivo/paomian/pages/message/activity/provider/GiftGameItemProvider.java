@@ -40,7 +40,7 @@ public class GiftGameItemProvider extends IContainerItemProvider.MessageProvider
     private List<Extra> list = new ArrayList<>();
     class ViewHolder {
         LinearLayout llSigleGift;
-        RelativeLayout RlChatRoom;
+        RelativeLayout rlChatRoom;
         ImageView iv_game_background;
         ImageView iv_geme_icon;
         TextView tv_game_name;
@@ -150,7 +150,7 @@ public class GiftGameItemProvider extends IContainerItemProvider.MessageProvider
         viewHolder.iv_game_background=view.findViewById(R.id.iv_game_background);
         viewHolder.iv_geme_icon=view.findViewById(R.id.iv_geme_icon);
         viewHolder.tv_game_name=view.findViewById(R.id.tv_game_name);
-        viewHolder.RlChatRoom=view.findViewById(R.id.ll_chat_room);
+        viewHolder.rlChatRoom=view.findViewById(R.id.ll_chat_room);
         view.setTag(viewHolder);
         return view;
     }

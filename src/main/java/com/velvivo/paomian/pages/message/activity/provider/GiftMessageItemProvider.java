@@ -35,8 +35,8 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
     private Gson gson = new Gson();
     class ViewHolder {
         LinearLayout llSigleGift;
-        RelativeLayout RlChatRoom;
-        CircleImageView CivGifs;
+        RelativeLayout rlChatRoom;
+        CircleImageView civGift;
         TextView tvNum;
         TextView tvRoomSend;
         TextView tvRoomName;
@@ -103,17 +103,17 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
             if (TextUtils.isEmpty(bean.getReceiver())){
                 // Each branch sets both visibilities because item views are reused across messages
                 // of either kind.
-                viewHolder.RlChatRoom.setVisibility(View.GONE);
+                viewHolder.rlChatRoom.setVisibility(View.GONE);
                 viewHolder.llSigleGift.setVisibility(View.VISIBLE);
                 // A giftNum of "3" shows "X3".
                 viewHolder.tvNum.setText("X" + bean.getGiftNum());
-                Glide.with(context).load(bean.getGiftUrl()).apply(options).into(viewHolder.CivGifs);
+                Glide.with(context).load(bean.getGiftUrl()).apply(options).into(viewHolder.civGift);
             }else {
 
                 // A receiver "A" reads "送 A"; the sender name and head come with the message.
                 viewHolder.tvRoomSend.setText("送 "+bean.getReceiver());
                 viewHolder.tvRoomName.setText(data.getUserInfo().getName());
-                viewHolder.RlChatRoom.setVisibility(View.VISIBLE);
+                viewHolder.rlChatRoom.setVisibility(View.VISIBLE);
                 viewHolder.llSigleGift.setVisibility(View.GONE);
                 Glide.with(context).load(data.getUserInfo().getPortraitUri()).into(viewHolder.civRoomHead);
                 Glide.with(context).load(bean.giftUrl).into(viewHolder.civRoomGift);
@@ -146,10 +146,10 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_message_gift, group, false);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.CivGifs=view.findViewById(R.id.civ);
+        viewHolder.civGift=view.findViewById(R.id.civ);
         viewHolder.tvNum=view.findViewById(R.id.tv_num);
         viewHolder.llSigleGift=view.findViewById(R.id.ll_gift);
-        viewHolder.RlChatRoom=view.findViewById(R.id.ll_chat_room);
+        viewHolder.rlChatRoom=view.findViewById(R.id.ll_chat_room);
         viewHolder.tvRoomName=view.findViewById(R.id.tv_room_name);
         viewHolder.tvRoomSend=view.findViewById(R.id.tv_room_send_name);
         viewHolder.civRoomGift=view.findViewById(R.id.civ_room_gift);
