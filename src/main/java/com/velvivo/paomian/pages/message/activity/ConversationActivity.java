@@ -176,7 +176,6 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
      */
     private void initPeopleNum() {
         BaseBean baseBean = new BaseBean();
-        Gson gson = new Gson();
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
         baseBean.setCity(SharedPreferenceHelper.getCity());
@@ -314,7 +313,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
     @Override
     public void getChatRoomSuccess(BaseResponse<RoomNumBean> numberBaseResponse) {
         // For example, name "Lobby" with total 12 shows "Lobby(12人)".
-        tvTitle.setText((numberBaseResponse.getData().getName() + "(" + numberBaseResponse.getData().getTotal() + "人)"));
+        tvTitle.setText(numberBaseResponse.getData().getName() + "(" + numberBaseResponse.getData().getTotal() + "人)");
         Glide.with(this).load(numberBaseResponse.getData().getIcon()).into(ivRoomIcon);
     }
 
@@ -430,7 +429,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
         });
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 String s = sequence.toString();
                 // Remembers the last two-digit value from 10 to 99, so a third typed digit can be
                 // undone. outStr starts as "1".
@@ -442,10 +441,10 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 String str = sequence.toString();
-                if (TextUtils.isEmpty(str) == false) { //为true 等于空值
+                if (!TextUtils.isEmpty(str)) { //为true 等于空值
                     //0-99的正则表达式
                     Pattern p = Pattern.compile("^(99|[1-9]\\d|\\d)$");
-                    if (p.matcher(str).find() == false && str.equals("") == false) {
+                    if (!p.matcher(str).find() && !str.equals("")) {
                         // Text longer than two characters is replaced by the remembered value, and
                         // the caret moves to its end. For example, "99" plus a typed "5" becomes
                         // "995", which is restored to "99". The setText fires this watcher again,
@@ -461,7 +460,7 @@ public class ConversationActivity extends BaseMvpActivity<RongIMActivityPresente
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (TextUtils.isEmpty(editable.toString()) == false) {
+                if (!TextUtils.isEmpty(editable.toString())) {
                     // "0" becomes "1", so a count below 1 is never left in the field. The
                     // re-entrant call then sees 1 and stops.
                     if (Integer.parseInt(editable.toString()) <= 0) {

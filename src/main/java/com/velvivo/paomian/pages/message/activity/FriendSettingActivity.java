@@ -106,7 +106,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
                     // Value 1 means normal alerts, so do-not-disturb shows checked for any other
                     // value. This matches the toggle listener, where checked sends 0 and unchecked
                     // sends 1.
-                    if ((conversation.getNotificationStatus().getValue() == 1)) {
+                    if (conversation.getNotificationStatus().getValue() == 1) {
 
                         sbImNoTellMe.setChecked(false);
 
@@ -238,9 +238,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
         // The sign is an md5Md5 digest of the bean serialized before sign is set, so sign never
         // covers itself. A field set after this line is left out of the digest, and so are unset
         // fields, because Gson skips nulls.
-        String baseBeanJson = gson.toJson(baseBean);
-        String s = CommonUtil.md5Md5(baseBeanJson);
-        baseBean.setSign(s);
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
 
         presenter.getMineInfo(baseBean);
     }
@@ -305,7 +303,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
         // the anchor for showAtLocation.
         View popView = View.inflate(this, R.layout.bottom_delete_message, null);
         CommonUtil.showAnimation(popView);
-        TextView takePhoto = popView.findViewById(R.id.three);
+        TextView confirm = popView.findViewById(R.id.three);
         TextView cancel = popView.findViewById(R.id.cancel);
         final PopupWindow mPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Outside touches dismiss the popup on older Android versions only when a background
@@ -336,7 +334,7 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingPresente
                 mPopWindow.dismiss();
             }
         });
-        takePhoto.setOnClickListener(new View.OnClickListener() {
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopWindow.dismiss();
