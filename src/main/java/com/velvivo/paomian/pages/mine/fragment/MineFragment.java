@@ -170,9 +170,9 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
      * A click reaches the switch only for ids listed here. A listed id with no matching case below
      * does nothing.
      */
-    @OnClick({2131296369, 2131297160, 2131296524, 2131297148, 2131296572, 2131296519, 2131297118, 2131297081,
-            2131296947, 2131296941, 2131296951, 2131296971, 2131296954, 2131296945, 2131296980, 2131296930, 2131296968,
-            2131296957})
+    @OnClick({R.id.civ_head, R.id.tv_name, R.id.iv_vip, R.id.tv_level, R.id.ll_lv, R.id.iv_sign, R.id.tv_edit, R.id.tl_friend,
+            R.id.rl_gz, R.id.rl_fans, R.id.rl_member, R.id.rl_shop, R.id.rl_mine_type, R.id.rl_gift, R.id.rl_xingyu, R.id.rl_binding, R.id.rl_setting,
+            R.id.rl_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_edit:
