@@ -284,8 +284,8 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
                     }
                 }).build();
         dialogAge.show();
-        WheelListView wheelListView = (WheelListView) dialogAge.findViewById(R.id.wheellist);
-        TextView dialog_title = (TextView) dialogAge.findViewById(R.id.tv_dialog_tittle);
+        WheelListView wheelListView = dialogAge.findViewById(R.id.wheellist);
+        TextView dialog_title = dialogAge.findViewById(R.id.tv_dialog_tittle);
 
         dialog_title.setText(s);
         wheelListView.setItems(list, 1);
@@ -462,8 +462,8 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
                 }).build();
 
         dialogemotion.show();
-        WheelListView wheelListView = (WheelListView) dialogemotion.findViewById(R.id.wheellist);
-        TextView dialog_title = (TextView) dialogemotion.findViewById(R.id.tv_dialog_tittle);
+        WheelListView wheelListView = dialogemotion.findViewById(R.id.wheellist);
+        TextView dialog_title = dialogemotion.findViewById(R.id.tv_dialog_tittle);
         dialog_title.setText("情感状况");
         wheelListView.setItems(emtionTypeList, 0);
         emotion = emtionTypeList.get(0);

@@ -480,9 +480,9 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
     private void showBottomPop(View view,int position) {
         final View popView = View.inflate(this, R.layout.bottom_delete_message, null);
         CommonUtil.showAnimation(popView);
-        TextView two = (TextView) popView.findViewById(R.id.two);
-        TextView three = (TextView) popView.findViewById(R.id.three);
-        TextView cancel = (TextView) popView.findViewById(R.id.cancel);
+        TextView two = popView.findViewById(R.id.two);
+        TextView three = popView.findViewById(R.id.three);
+        TextView cancel = popView.findViewById(R.id.cancel);
         three.setText("删除动态");
         final PopupWindow mPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));

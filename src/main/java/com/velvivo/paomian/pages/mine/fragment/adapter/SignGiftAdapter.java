@@ -48,9 +48,9 @@ public class SignGiftAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder=new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_sign_gift, parent,false);
-            viewHolder.tvScore = (TextView) convertView.findViewById(R.id.tv_score);
-            viewHolder.tvDay = (TextView) convertView.findViewById(R.id.tv_day);
-            viewHolder.rlSign = (RelativeLayout) convertView.findViewById(R.id.rl_sign);
+            viewHolder.tvScore = convertView.findViewById(R.id.tv_score);
+            viewHolder.tvDay = convertView.findViewById(R.id.tv_day);
+            viewHolder.rlSign = convertView.findViewById(R.id.rl_sign);
             convertView.setTag(viewHolder);
         } else {
             //否则的话从tag中取出holder。

@@ -120,9 +120,9 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
         RelativeLayout rlSign;
         public MyHolder(View view) {
             super(view);
-            tvScore = (TextView) view.findViewById(R.id.tv_score);
-            tvDay = (TextView) view.findViewById(R.id.tv_day);
-            rlSign = (RelativeLayout) view.findViewById(R.id.rl_sign);
+            tvScore = view.findViewById(R.id.tv_score);
+            tvDay = view.findViewById(R.id.tv_day);
+            rlSign = view.findViewById(R.id.rl_sign);
         }
     }
     class GiftLongHolder extends RecyclerView.ViewHolder {
@@ -131,11 +131,11 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
         RelativeLayout rlSignLong;
         public GiftLongHolder(View view) {
             super(view);
-            tvScoreLong = (TextView) view.findViewById(R.id.tv_score_long);
-            tvDayLong = (TextView) view.findViewById(R.id.tv_day_long);
+            tvScoreLong = view.findViewById(R.id.tv_score_long);
+            tvDayLong = view.findViewById(R.id.tv_day_long);
             // The wide layout's background view has the id rl_sing_long, and the lookup must use
             // exactly that name.
-            rlSignLong= (RelativeLayout) view.findViewById(R.id.rl_sing_long);
+            rlSignLong= view.findViewById(R.id.rl_sing_long);
         }
     }
     //暴露接口

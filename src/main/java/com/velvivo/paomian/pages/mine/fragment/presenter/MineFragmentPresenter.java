@@ -22,7 +22,7 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
         addDisposable(apiServer.getMineInfo(p),new BaseObserver(baseView,true) {
             @Override
             public void onSuccess(BaseResponse bean) {
-                ((MineFragmentView)baseView).getMineInfoSuccess(bean);
+                baseView.getMineInfoSuccess(bean);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
         addDisposable(apiServer.SignIn(p),new BaseObserver(baseView,true) {
             @Override
             public void onSuccess(BaseResponse bean) {
-                ((MineFragmentView)baseView).getSignSuccess(bean);
+                baseView.getSignSuccess(bean);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
         addDisposable(apiServer.Sign(p),new BaseObserver(baseView,true) {
             @Override
             public void onSuccess(BaseResponse bean) {
-                ((MineFragmentView)baseView).SignSuccess(bean);
+                baseView.SignSuccess(bean);
             }
 
             @Override

@@ -302,12 +302,12 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 
     private void initDialog(int postion) {
         view = LayoutInflater.from(context).inflate(R.layout.item_dialog_send_gift, null);
-        etNum = (EditText) view.findViewById(R.id.et_num);
-        tvJia = (TextView) view.findViewById(R.id.tv_jia);
-        btDialogSendGift = (Button) view.findViewById(R.id.bt_send);
-        tvJian = (TextView) view.findViewById(R.id.tv_jian);
-        tvMoney = (TextView) view.findViewById(R.id.tv_m_money);
-        gv = (GridView) view.findViewById(R.id.gv);
+        etNum = view.findViewById(R.id.et_num);
+        tvJia = view.findViewById(R.id.tv_jia);
+        btDialogSendGift = view.findViewById(R.id.bt_send);
+        tvJian = view.findViewById(R.id.tv_jian);
+        tvMoney = view.findViewById(R.id.tv_m_money);
+        gv = view.findViewById(R.id.gv);
         dialog = new AlertDialog.Builder(context).setView(view).create();//创建对话框
         initDialogListener(postion);
         initGift();
