@@ -511,8 +511,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = list.get(position).getId();
-                delete(id,position);
+                delete(list.get(position).getId(),position);
                 mPopWindow.dismiss();
             }
         });

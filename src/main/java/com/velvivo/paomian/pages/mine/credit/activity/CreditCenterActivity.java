@@ -264,8 +264,7 @@ public class CreditCenterActivity extends BaseMvpActivity<JiaJianfenPresenter> i
         BaseBean baseBean = new BaseBean();
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
-        String sign = CommonUtil.md5Md5(gson.toJson(baseBean));
-        baseBean.setSign(sign);
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
 
         presenter.getCreditInfo(baseBean);
 

@@ -56,8 +56,6 @@ public class PlusAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvTime.setText(list.get(postion).getCtime());
-        list.get(postion).getType();
-        list.get(postion).getFen();
         holder.tvType.setText(list.get(postion).getType());
         // For a fen of 5 this shows "信誉分+5分".
         holder.tvScore.setText("信誉分+"+list.get(postion).getFen()+"分");

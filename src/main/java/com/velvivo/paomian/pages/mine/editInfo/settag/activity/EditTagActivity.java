@@ -232,7 +232,6 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
                 finish();
                 break;
             case R.id.bt_next:
-                Gson gson = new Gson();
                 // Saving needs at least one of tags or emotion, and null and "" both count as
                 // empty.
                 if ( TextUtils.isEmpty(sendTagBean.getTags())&& TextUtils.isEmpty(sendTagBean.getEmotion())) {

@@ -52,8 +52,7 @@ public class DataFragment extends BaseMvpFragment<MineDataPresenter> implements 
         BaseBean mineDataBean = new BaseBean();
         mineDataBean.setUid(SharedPreferenceHelper.getUid());
         mineDataBean.setTimestamp(System.currentTimeMillis()+"");
-        String json = gson.toJson(mineDataBean);
-        mineDataBean.setSign(CommonUtil.md5Md5(json));
+        mineDataBean.setSign(CommonUtil.md5Md5(gson.toJson(mineDataBean)));
         presenter.getMineInfo(mineDataBean);
     }
 

@@ -196,8 +196,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         baseBean.setDc_id(list.get(position).getId());
         baseBean.setType("1");
         baseBean.setParam(param);
-        String json = gson.toJson(baseBean);
-        baseBean.setSign(CommonUtil.md5Md5(json));
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
         presenter.zan(baseBean);
     }
 
@@ -207,8 +206,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         getMineDynamicBean.setTimestamp(System.currentTimeMillis()+"");
         getMineDynamicBean.setPageNo(page+"");
         getMineDynamicBean.setPageSize(size+"");
-        String json = gson.toJson(getMineDynamicBean);
-        getMineDynamicBean.setSign(CommonUtil.md5Md5(json));
+        getMineDynamicBean.setSign(CommonUtil.md5Md5(gson.toJson(getMineDynamicBean)));
         presenter.getDynamicList(getMineDynamicBean);
     }
 
@@ -332,8 +330,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         getGiftListBean.setTimestamp(System.currentTimeMillis()+"");
         getGiftListBean.setPageNo("0");
         getGiftListBean.setPageSize("10");
-        String json = gson.toJson(getGiftListBean);
-        getGiftListBean.setSign(CommonUtil.md5Md5(json));
+        getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
         presenter.getGifts(getGiftListBean);
     }
 
@@ -346,8 +343,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         gift.setType("3");
         gift.setDy_id(dy_id);
         gift.setNumbers(etNum.getText().toString());
-        String json = gson.toJson(gift);
-        gift.setSign(CommonUtil.md5Md5(json));
+        gift.setSign(CommonUtil.md5Md5(gson.toJson(gift)));
         presenter.sendGift(gift,postion);
     }
 
