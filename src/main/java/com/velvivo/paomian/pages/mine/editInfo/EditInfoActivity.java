@@ -104,7 +104,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
     private List<String> emotionId;
     private EditSingleInfoBean singleInfoBean;
     private List<String> ageList;
-    private List<String> list;
+    private List<String> heightList;
     private List<String> heavyList;
     private Dialog dialogAge;
     private String value;
@@ -114,7 +114,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
     private String emotion;
     private int successCount;
     @BindView(R.id.ll_iv)
-    LinearLayout LLIv;
+    LinearLayout llIv;
     private List<LocalMedia> selectList = new ArrayList<>();
     private String compressIvHeadPic;//压缩后照片
     private String picName;
@@ -147,9 +147,9 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
             ageList.add("" + i);
         }
 
-        list = new ArrayList<>();
+        heightList = new ArrayList<>();
         for (int i = 140; i <= 299; i++) {
-            list.add(i + "cm");
+            heightList.add(i + "cm");
         }
         heavyList = new ArrayList<>();
         for (int i = 30; i <= 149; i++) {
@@ -158,7 +158,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
     }
 
     private void initListener() {
-        LLIv.setOnClickListener(new View.OnClickListener() {
+        llIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -226,7 +226,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
     }
 
     @Override
-    public void addressSelectedSuccess(String s) {
+    public void addressSelectedSuccess(String address) {
 
     }
 
@@ -252,7 +252,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
         presenter.editSingleInfo(singleInfoBean);
     }
 
-    private void initCheckDialog(int i, List<String> list, String s) {
+    private void initCheckDialog(int type, List<String> list, String title) {
         dialogAge = new MyDialog.Builder(this)
                 .view(R.layout.dialog_tall)
                 .heightDimenRes(R.dimen.dp_346)
@@ -266,7 +266,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
                 }).addViewOnclick(R.id.bt_enter, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        switch (i) {
+                        switch (type) {
                             case 1:
                                 editInfo("age", value);
                                 break;
@@ -285,9 +285,9 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
                 }).build();
         dialogAge.show();
         WheelListView wheelListView = dialogAge.findViewById(R.id.wheellist);
-        TextView dialog_title = dialogAge.findViewById(R.id.tv_dialog_tittle);
+        TextView dialogTitle = dialogAge.findViewById(R.id.tv_dialog_tittle);
 
-        dialog_title.setText(s);
+        dialogTitle.setText(title);
         wheelListView.setItems(list, 1);
         // the wheel tells only of changes: an untouched one confirms the row it shows
         value = list.get(1);
@@ -326,7 +326,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
                 presenter.showPickerView(this);
                 break;
             case R.id.rl_tall:
-                initCheckDialog(2, list, "选择身高");
+                initCheckDialog(2, heightList, "选择身高");
 
                 break;
             case R.id.rl_weight:
@@ -463,8 +463,8 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
 
         dialogemotion.show();
         WheelListView wheelListView = dialogemotion.findViewById(R.id.wheellist);
-        TextView dialog_title = dialogemotion.findViewById(R.id.tv_dialog_tittle);
-        dialog_title.setText("情感状况");
+        TextView dialogTitle = dialogemotion.findViewById(R.id.tv_dialog_tittle);
+        dialogTitle.setText("情感状况");
         wheelListView.setItems(emtionTypeList, 0);
         emotion = emtionTypeList.get(0);
         wheelListView.setOffset(1);

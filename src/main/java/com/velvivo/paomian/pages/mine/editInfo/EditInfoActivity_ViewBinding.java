@@ -147,7 +147,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.LLIv = Utils.findRequiredViewAsType(source, R.id.ll_iv, "field 'LLIv'", LinearLayout.class);
+    target.llIv = Utils.findRequiredViewAsType(source, R.id.ll_iv, "field 'llIv'", LinearLayout.class);
   }
 
   @Override
@@ -176,7 +176,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.rlLoveType = null;
     target.rlTag = null;
     target.tvSave = null;
-    target.LLIv = null;
+    target.llIv = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

@@ -96,10 +96,10 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
     RelativeLayout rlSetting;
     @BindView(R.id.iv_vip)
     ImageView ivVip;
-    private Dialog dialogAge;
+    private Dialog signGiftDialog;
     private TextView tvPayType;
     @BindView(R.id.tv_score)
-    TextView tvPayVip;
+    TextView tvScore;
 
     Unbinder unbinder;
     BaseBean bean;
@@ -110,7 +110,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
     private SignBean.UserBean user;
     private Dialog signSuccess;
     @BindView(R.id.tv_money)
-    TextView tv_money;
+    TextView tvMoney;
     private String proxy_id;
     String msg;
 
@@ -258,8 +258,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         tvFollow.setText(response.getData().getAtter());
         tvFriend.setText(response.getData().getFriends());
         proxy_id = response.getData().getProxy_id();
-        tvPayVip.setText("积分: " + response.getData().getJifen());
-        tv_money.setText(response.getData().getMoney() + "M币");
+        tvScore.setText("积分: " + response.getData().getJifen());
+        tvMoney.setText(response.getData().getMoney() + "M币");
         // Avatar, sex and phone are saved to preferences on every successful load.
         SharedPreferenceHelper.setIvHead(response.getData().getAvatarurl());
         SharedPreferenceHelper.setSex(response.getData().getSex());
@@ -307,8 +307,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
             return;
         }
         // The gift dialog is closed first so only the success dialog stays on screen.
-        if(dialogAge!=null&&dialogAge.isShowing()){
-            dialogAge.dismiss();
+        if(signGiftDialog!=null&&signGiftDialog.isShowing()){
+            signGiftDialog.dismiss();
         }
         // initSuccessDialog must run first because it assigns tvPayType. Reversing these two lines
         // would set text on an unassigned view.
@@ -318,7 +318,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
 
     private void initSignGiftDialog() {
-        dialogAge = new MyDialog.Builder(getActivity())
+        signGiftDialog = new MyDialog.Builder(getActivity())
                 .view(R.layout.gift_dialog)//设置dialog布局
                 .heightDimenRes(R.dimen.dp_410)//高度
                 .widthDimenRes(R.dimen.dp_283)
@@ -326,7 +326,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                 .addViewOnclick(R.id.iv_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogAge.dismiss();
+                        signGiftDialog.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.bt_sign, new View.OnClickListener() {
@@ -342,8 +342,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                     }
                 })
                 .build();
-        dialogAge.show();
-        rcv = dialogAge.findViewById(R.id.rcv);
+        signGiftDialog.show();
+        rcv = signGiftDialog.findViewById(R.id.rcv);
         adapter = new SignGiftRecyleViewAdapter(getActivity(), list);
         // Three columns, so seven items lay out as three rows.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);

@@ -107,8 +107,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // tvPayVip is looked up under R.id.tv_score, so the layout must keep a TextView with that id.
-    target.tvPayVip = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvPayVip'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_level, "field 'tvLevel' and method 'onViewClicked'");
     target.tvLevel = Utils.castView(view, R.id.tv_level, "field 'tvLevel'", TextView.class);
     tvLevelListenerView = view;
@@ -248,7 +247,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvFriend = Utils.findRequiredViewAsType(source, R.id.tv_friend, "field 'tvFriend'", TextView.class);
     target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
   }
 
   /**
@@ -268,7 +267,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.civHead = null;
     target.tvName = null;
     target.ivVip = null;
-    target.tvPayVip = null;
+    target.tvScore = null;
     target.tvLevel = null;
     target.llLv = null;
     target.ivSign = null;
@@ -287,7 +286,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvFriend = null;
     target.tvFollow = null;
     target.tvFans = null;
-    target.tv_money = null;
+    target.tvMoney = null;
 
     // Each listener captures target, so removing it stops the views from keeping the fragment
     // reachable. The stored view references are then dropped too.

@@ -95,7 +95,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
     private static final int HAS_SEND_GIFT = 1;
     private static final int NO_SEND_GIFT = 0;
     private String dy_id;
-    private String toudi;
+    private String touid;
     private String isItem="0";
     private int itemPostion;
 
@@ -154,14 +154,14 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         });
         adapter.setOnItemClickListener(new MineDynamicAdapter.ItemClickListener() {
             @Override
-            public void onDeleteClick(int position, RelativeLayout iv_three_point) {
-                showBottomPop(iv_three_point,position);
+            public void onDeleteClick(int position, RelativeLayout anchor) {
+                showBottomPop(anchor,position);
             }
 
             @Override
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
-                toudi = list.get(position).getUid();
+                touid = list.get(position).getUid();
                 itemPostion=position;
                 isItem="1";
                 initDialog(position);
@@ -286,7 +286,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         SendFriendRequestBean sendFriendRequestBean=new SendFriendRequestBean();
         sendFriendRequestBean.setUid(SharedPreferenceHelper.getUid());
         sendFriendRequestBean.setTimestamp(""+System.currentTimeMillis());
-        sendFriendRequestBean.setTouid(toudi);
+        sendFriendRequestBean.setTouid(touid);
         sendFriendRequestBean.setGid(""+gid);
         sendFriendRequestBean.setType("3");
         sendFriendRequestBean.setDy_id(dy_id);
@@ -438,21 +438,21 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String sstring=s.toString();
-                if (sstring.length()==2&&Integer.parseInt(sstring)>=10) {
-                    outStr=sstring;
+                String text=s.toString();
+                if (text.length()==2&&Integer.parseInt(text)>=10) {
+                    outStr=text;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String string = s.toString();
-                if (!TextUtils.isEmpty(string)) {
-                    Pattern pattern1 = Pattern.compile("^(99|[1-9]\\d|\\d)$");
-                    Matcher m1 = pattern1.matcher(string);
-                    if (!m1.find()) {
-                        if (!"".equals(string)) {
-                            if (string.length()>2) {
+                String text = s.toString();
+                if (!TextUtils.isEmpty(text)) {
+                    Pattern pattern = Pattern.compile("^(99|[1-9]\\d|\\d)$");
+                    Matcher matcher = pattern.matcher(text);
+                    if (!matcher.find()) {
+                        if (!"".equals(text)) {
+                            if (text.length()>2) {
                                 etNum.setText(outStr);
                                 etNum.setSelection(etNum.length());
                             }

@@ -89,7 +89,7 @@ public class CreditCenterActivity extends BaseMvpActivity<JiaJianfenPresenter> i
     private TextView tvMoney;
     private int selectorPosition;
     private int gid;
-    private String toudi;
+    private String touid;
     private String money;
     private Gson gson = new Gson();
     private String outStr = "1";

@@ -49,7 +49,7 @@ public class PlusScorsFragment extends BaseMvpFragment<JiaJianfenPresenter> impl
     private List<jiaBean.ListBean> list = new ArrayList<>();
     private TextView tvJia;
     private TextView tvJian;
-    private String toudi;
+    private String touid;
     private TextView tvMoney;
 
     private int gid;

@@ -15,14 +15,14 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
     }
 
     //获取个人信息
-    public void getMineInfo(BaseBean p){
+    public void getMineInfo(BaseBean bean){
         // Registering through addDisposable hands the subscription to the base presenter. The
         // observer gets an untyped BaseResponse, which the view callback receives as its typed
         // form.
-        addDisposable(apiServer.getMineInfo(p),new BaseObserver(baseView,true) {
+        addDisposable(apiServer.getMineInfo(bean),new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse bean) {
-                baseView.getMineInfoSuccess(bean);
+            public void onSuccess(BaseResponse response) {
+                baseView.getMineInfoSuccess(response);
             }
 
             @Override
@@ -33,13 +33,13 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
     }
 
     //获取签到信息
-    public void getSign(BaseBean p){
+    public void getSign(BaseBean bean){
         // This only reads sign-in info through apiServer.SignIn. The sign-in action itself goes
         // through apiServer.Sign in sign() below.
-        addDisposable(apiServer.SignIn(p),new BaseObserver(baseView,true) {
+        addDisposable(apiServer.SignIn(bean),new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse bean) {
-                baseView.getSignSuccess(bean);
+            public void onSuccess(BaseResponse response) {
+                baseView.getSignSuccess(response);
             }
 
             @Override
@@ -50,11 +50,11 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
     }
 
     //签到
-    public void sign(BaseBean p){
-        addDisposable(apiServer.Sign(p),new BaseObserver(baseView,true) {
+    public void sign(BaseBean bean){
+        addDisposable(apiServer.Sign(bean),new BaseObserver(baseView,true) {
             @Override
-            public void onSuccess(BaseResponse bean) {
-                baseView.SignSuccess(bean);
+            public void onSuccess(BaseResponse response) {
+                baseView.SignSuccess(response);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
     private List<String> sex = new ArrayList<>();
     private List<TagBean.TagsBean> tagsList = new ArrayList<>();
     private List<TagBean.EmotionBean> emotionList = new ArrayList<>();
-    private String s;
+    private String tagIds;
     private SendTagBean sendTagBean;
     private String type;
     private GetTagBean getTagBean;
@@ -78,11 +78,11 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
     private void initMineInfo() {
         // The sign is a hash of the bean's JSON, so uid and timestamp must be set before setSign
         // for the hash to cover them.
-        BaseBean baseBean1 = new BaseBean();
-        baseBean1.setUid(SharedPreferenceHelper.getUid());
-        baseBean1.setTimestamp(System.currentTimeMillis() + "");
-        baseBean1.setSign(CommonUtil.md5Md5(gson.toJson(baseBean1)));
-        presenter.getMineInfo(baseBean1);
+        BaseBean baseBean = new BaseBean();
+        baseBean.setUid(SharedPreferenceHelper.getUid());
+        baseBean.setTimestamp(System.currentTimeMillis() + "");
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
+        presenter.getMineInfo(baseBean);
     }
 
 
@@ -112,20 +112,20 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 // Joins the selected tag ids with commas, dropping the trailing one
-                s = "";
-                // An empty selection leaves s as "", which the save check treats as no tags.
+                tagIds = "";
+                // An empty selection leaves tagIds as "", which the save check treats as no tags.
                 Iterator<Integer> iterator = selectPosSet.iterator();
                 while (iterator.hasNext()) {
                     // Example: selected items with ids 5 and 9 build "5,9," and the last pass
                     // trims it to "5,9". The order follows the set's iteration.
-                    s = s + (tagsList.get(iterator.next()).getId() + ",");
+                    tagIds = tagIds + (tagsList.get(iterator.next()).getId() + ",");
                     if (!iterator.hasNext()) {
-                        StringBuffer s1 = new StringBuffer(s);
-                        s1 = s1.deleteCharAt(s1.length() - 1);
-                        s = s1.toString();
+                        StringBuffer trimmed = new StringBuffer(tagIds);
+                        trimmed = trimmed.deleteCharAt(trimmed.length() - 1);
+                        tagIds = trimmed.toString();
                     }
                 }
-                sendTagBean.setTags(s);
+                sendTagBean.setTags(tagIds);
 
 
             }
@@ -161,7 +161,7 @@ public class EditTagActivity extends BaseMvpActivity<EditTagPresenter> implement
         final LayoutInflater mInflater = LayoutInflater.from(this);
         flowlayout_sex.setAdapter(new TagAdapter<TagBean.EmotionBean>(emotionList) {
             @Override
-            public View getView(FlowLayout parent, int position, TagBean.EmotionBean s) {
+            public View getView(FlowLayout parent, int position, TagBean.EmotionBean emotionBean) {
                 TextView textView = (TextView) mInflater.inflate(R.layout.tv,
                         flowlayout_sex, false);
                 textView.setText(emotionList.get(position).getName());

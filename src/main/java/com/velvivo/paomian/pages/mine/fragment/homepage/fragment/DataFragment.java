@@ -49,11 +49,11 @@ public class DataFragment extends BaseMvpFragment<MineDataPresenter> implements 
     }
 
     private void initData() {
-        BaseBean mineDataBean = new BaseBean();
-        mineDataBean.setUid(SharedPreferenceHelper.getUid());
-        mineDataBean.setTimestamp(System.currentTimeMillis()+"");
-        mineDataBean.setSign(CommonUtil.md5Md5(gson.toJson(mineDataBean)));
-        presenter.getMineInfo(mineDataBean);
+        BaseBean bean = new BaseBean();
+        bean.setUid(SharedPreferenceHelper.getUid());
+        bean.setTimestamp(System.currentTimeMillis()+"");
+        bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
+        presenter.getMineInfo(bean);
     }
 
     @Override

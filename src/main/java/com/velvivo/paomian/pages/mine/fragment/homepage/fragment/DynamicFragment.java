@@ -69,7 +69,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
     private GetMineDynamicBean getMineDynamicBean;
     private String outStr="1";
     private View view;
-    private String toudi;
+    private String touid;
     private String dy_id;
     private EditText etNum;
     private TextView tvJia;
@@ -136,7 +136,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
             @Override
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
-                toudi = list.get(position).getUid();
+                touid = list.get(position).getUid();
                 itemPostion = position;
                 isItem = "1";
                 initDialog(position);
@@ -338,7 +338,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         SendFriendRequestBean gift = new SendFriendRequestBean();
         gift.setUid(SharedPreferenceHelper.getUid());
         gift.setTimestamp(System.currentTimeMillis()+"");
-        gift.setTouid(toudi);
+        gift.setTouid(touid);
         gift.setGid(gid+"");
         gift.setType("3");
         gift.setDy_id(dy_id);
