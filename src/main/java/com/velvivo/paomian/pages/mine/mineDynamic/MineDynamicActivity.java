@@ -2,6 +2,7 @@ package com.velvivo.paomian.pages.mine.mineDynamic;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -485,7 +486,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         TextView cancel = popView.findViewById(R.id.cancel);
         three.setText("删除动态");
         final PopupWindow mPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setFocusable(true);
