@@ -98,7 +98,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
     private String dy_id;
     private String touid;
     private String isItem="0";
-    private int itemPostion;
+    private int itemPosition;
 
     public MineDynamicActivity() {
         over=false;
@@ -163,7 +163,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
                 touid = list.get(position).getUid();
-                itemPostion=position;
+                itemPosition=position;
                 isItem="1";
                 initDialog(position);
             }
@@ -172,14 +172,14 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
             public void onZanClick(int position) {
                 if (list.get(position).getIs_zan().equals("1")) {
                     isItem="1";
-                    itemPostion=position;
+                    itemPosition=position;
                     zan(position,"2");
                     list.get(position).setIs_zan("0");
                     list.get(position).setFabulous(list.get(position).getFabulous()-1);
                     adapter.notifyItemChanged(position);
                 }else {
                     isItem="1";
-                    itemPostion=position;
+                    itemPosition=position;
                     zan(position,"1");
                     list.get(position).setIs_zan("1");
                     list.get(position).setFabulous(list.get(position).getFabulous()+1);

@@ -22,12 +22,12 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
     private LayoutInflater mInflater;
     private List<SignBean.ListBean> mData;
     private OnItemClickListener mOnItemClickListener;
-    private int selectPostion;
+    private int selectPosition;
     private Context mContext;
 
     //暴露接口
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
     public SignGiftRecyleViewAdapter(Context mContext, List<SignBean.ListBean> mData) {
         this.mInflater = LayoutInflater.from(mContext);
@@ -38,7 +38,7 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
      * Redraws every item. How a row looks comes from each item's isSelect().
      */
     public void changeState(int position){
-        this.selectPostion=position;
+        this.selectPosition=position;
         notifyDataSetChanged();
     }
 

@@ -88,7 +88,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
     private int sendGift;
     private AudioPlayManager audioPlayManager;
     private String isItem="0";
-    private int itemPostion;
+    private int itemPosition;
 
     @Override
     protected int getLayoutId() {
@@ -137,7 +137,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
                 touid = list.get(position).getUid();
-                itemPostion = position;
+                itemPosition = position;
                 isItem = "1";
                 initDialog(position);
             }
@@ -166,14 +166,14 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
             public void onZanClick(int position) {
                 if (list.get(position).getIs_zan().equals("1")){
                     isItem = "1";
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position,"2");
                     list.get(position).setIs_zan("0");
                     list.get(position).setFabulous(list.get(position).getFabulous() - 1);
                     adapter.notifyItemChanged(position);
                 }else {
                     isItem = "1";
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position,"1");
                     list.get(position).setIs_zan("1");
                     list.get(position).setFabulous(list.get(position).getFabulous() + 1);
@@ -298,7 +298,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         list.clear();
     }
 
-    private void initDialog(int postion) {
+    private void initDialog(int position) {
         view = LayoutInflater.from(context).inflate(R.layout.item_dialog_send_gift, null);
         etNum = view.findViewById(R.id.et_num);
         tvJia = view.findViewById(R.id.tv_jia);
@@ -307,7 +307,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         tvMoney = view.findViewById(R.id.tv_m_money);
         gv = view.findViewById(R.id.gv);
         dialog = new AlertDialog.Builder(context).setView(view).create();//创建对话框
-        initDialogListener(postion);
+        initDialogListener(position);
         initGift();
         //对话框显示之前
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题
@@ -334,7 +334,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         presenter.getGifts(getGiftListBean);
     }
 
-    private void sendGift(int postion) {
+    private void sendGift(int position) {
         SendFriendRequestBean gift = new SendFriendRequestBean();
         gift.setUid(SharedPreferenceHelper.getUid());
         gift.setTimestamp(System.currentTimeMillis()+"");
@@ -344,14 +344,14 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         gift.setDy_id(dy_id);
         gift.setNumbers(etNum.getText().toString());
         gift.setSign(CommonUtil.md5Md5(gson.toJson(gift)));
-        presenter.sendGift(gift,postion);
+        presenter.sendGift(gift,position);
     }
 
-    private void initDialogListener(final int postion) {
+    private void initDialogListener(final int position) {
         btDialogSendGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendGift(postion);
+                sendGift(position);
             }
         });
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
