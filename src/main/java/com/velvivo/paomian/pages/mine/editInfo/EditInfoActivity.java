@@ -410,8 +410,6 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoPresenter> impleme
 
             compressIvHeadPic = PictureSelector.obtainMultipleResult(result).get(0).getCutPath();
 
-            PictureSelector.obtainMultipleResult(result);
-
             initOSS();
         }
     }

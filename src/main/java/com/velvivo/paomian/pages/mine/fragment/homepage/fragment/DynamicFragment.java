@@ -314,8 +314,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         dialog.show();//显示对话框
         Window window = dialog.getWindow();//获得window窗口
         window.setBackgroundDrawableResource(android.R.color.transparent); // 窗口里面的其他空间设置的外边距为0，要不然对话框的长款很难达到满屏
-        View view = window.getDecorView();
-        view.setPadding(0, 0, 0, 0);
+        window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
