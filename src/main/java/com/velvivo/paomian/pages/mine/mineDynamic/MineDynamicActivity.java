@@ -2,6 +2,7 @@ package com.velvivo.paomian.pages.mine.mineDynamic;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -95,9 +96,9 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
     private static final int HAS_SEND_GIFT = 1;
     private static final int NO_SEND_GIFT = 0;
     private String dy_id;
-    private String toudi;
+    private String touid;
     private String isItem="0";
-    private int itemPostion;
+    private int itemPosition;
 
     public MineDynamicActivity() {
         over=false;
@@ -154,15 +155,15 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         });
         adapter.setOnItemClickListener(new MineDynamicAdapter.ItemClickListener() {
             @Override
-            public void onDeleteClick(int position, RelativeLayout iv_three_point) {
-                showBottomPop(iv_three_point,position);
+            public void onDeleteClick(int position, RelativeLayout anchor) {
+                showBottomPop(anchor,position);
             }
 
             @Override
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
-                toudi = list.get(position).getUid();
-                itemPostion=position;
+                touid = list.get(position).getUid();
+                itemPosition=position;
                 isItem="1";
                 initDialog(position);
             }
@@ -171,14 +172,14 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
             public void onZanClick(int position) {
                 if (list.get(position).getIs_zan().equals("1")) {
                     isItem="1";
-                    itemPostion=position;
+                    itemPosition=position;
                     zan(position,"2");
                     list.get(position).setIs_zan("0");
                     list.get(position).setFabulous(list.get(position).getFabulous()-1);
                     adapter.notifyItemChanged(position);
                 }else {
                     isItem="1";
-                    itemPostion=position;
+                    itemPosition=position;
                     zan(position,"1");
                     list.get(position).setIs_zan("1");
                     list.get(position).setFabulous(list.get(position).getFabulous()+1);
@@ -286,7 +287,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         SendFriendRequestBean sendFriendRequestBean=new SendFriendRequestBean();
         sendFriendRequestBean.setUid(SharedPreferenceHelper.getUid());
         sendFriendRequestBean.setTimestamp(""+System.currentTimeMillis());
-        sendFriendRequestBean.setTouid(toudi);
+        sendFriendRequestBean.setTouid(touid);
         sendFriendRequestBean.setGid(""+gid);
         sendFriendRequestBean.setType("3");
         sendFriendRequestBean.setDy_id(dy_id);
@@ -438,21 +439,21 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String sstring=s.toString();
-                if (sstring.length()==2&&Integer.parseInt(sstring)>=10) {
-                    outStr=sstring;
+                String text=s.toString();
+                if (text.length()==2&&Integer.parseInt(text)>=10) {
+                    outStr=text;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String string = s.toString();
-                if (!TextUtils.isEmpty(string)) {
-                    Pattern pattern1 = Pattern.compile("^(99|[1-9]\\d|\\d)$");
-                    Matcher m1 = pattern1.matcher(string);
-                    if (!m1.find()) {
-                        if (!"".equals(string)) {
-                            if (string.length()>2) {
+                String text = s.toString();
+                if (!TextUtils.isEmpty(text)) {
+                    Pattern pattern = Pattern.compile("^(99|[1-9]\\d|\\d)$");
+                    Matcher matcher = pattern.matcher(text);
+                    if (!matcher.find()) {
+                        if (!"".equals(text)) {
+                            if (text.length()>2) {
                                 etNum.setText(outStr);
                                 etNum.setSelection(etNum.length());
                             }
@@ -480,12 +481,12 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
     private void showBottomPop(View view,int position) {
         final View popView = View.inflate(this, R.layout.bottom_delete_message, null);
         CommonUtil.showAnimation(popView);
-        TextView two = (TextView) popView.findViewById(R.id.two);
-        TextView three = (TextView) popView.findViewById(R.id.three);
-        TextView cancel = (TextView) popView.findViewById(R.id.cancel);
+        TextView two = popView.findViewById(R.id.two);
+        TextView three = popView.findViewById(R.id.three);
+        TextView cancel = popView.findViewById(R.id.cancel);
         three.setText("删除动态");
         final PopupWindow mPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setFocusable(true);
@@ -511,8 +512,7 @@ public class MineDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = list.get(position).getId();
-                delete(id,position);
+                delete(list.get(position).getId(),position);
                 mPopWindow.dismiss();
             }
         });

@@ -89,7 +89,7 @@ public class CreditCenterActivity extends BaseMvpActivity<JiaJianfenPresenter> i
     private TextView tvMoney;
     private int selectorPosition;
     private int gid;
-    private String toudi;
+    private String touid;
     private String money;
     private Gson gson = new Gson();
     private String outStr = "1";
@@ -264,8 +264,7 @@ public class CreditCenterActivity extends BaseMvpActivity<JiaJianfenPresenter> i
         BaseBean baseBean = new BaseBean();
         baseBean.setUid(SharedPreferenceHelper.getUid());
         baseBean.setTimestamp(System.currentTimeMillis() + "");
-        String sign = CommonUtil.md5Md5(gson.toJson(baseBean));
-        baseBean.setSign(sign);
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
 
         presenter.getCreditInfo(baseBean);
 

@@ -22,12 +22,12 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
     private LayoutInflater mInflater;
     private List<SignBean.ListBean> mData;
     private OnItemClickListener mOnItemClickListener;
-    private int selectPostion;
+    private int selectPosition;
     private Context mContext;
 
     //暴露接口
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
     public SignGiftRecyleViewAdapter(Context mContext, List<SignBean.ListBean> mData) {
         this.mInflater = LayoutInflater.from(mContext);
@@ -38,7 +38,7 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
      * Redraws every item. How a row looks comes from each item's isSelect().
      */
     public void changeState(int position){
-        this.selectPostion=position;
+        this.selectPosition=position;
         notifyDataSetChanged();
     }
 
@@ -120,9 +120,9 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
         RelativeLayout rlSign;
         public MyHolder(View view) {
             super(view);
-            tvScore = (TextView) view.findViewById(R.id.tv_score);
-            tvDay = (TextView) view.findViewById(R.id.tv_day);
-            rlSign = (RelativeLayout) view.findViewById(R.id.rl_sign);
+            tvScore = view.findViewById(R.id.tv_score);
+            tvDay = view.findViewById(R.id.tv_day);
+            rlSign = view.findViewById(R.id.rl_sign);
         }
     }
     class GiftLongHolder extends RecyclerView.ViewHolder {
@@ -131,11 +131,11 @@ public class SignGiftRecyleViewAdapter extends RecyclerView.Adapter<RecyclerView
         RelativeLayout rlSignLong;
         public GiftLongHolder(View view) {
             super(view);
-            tvScoreLong = (TextView) view.findViewById(R.id.tv_score_long);
-            tvDayLong = (TextView) view.findViewById(R.id.tv_day_long);
+            tvScoreLong = view.findViewById(R.id.tv_score_long);
+            tvDayLong = view.findViewById(R.id.tv_day_long);
             // The wide layout's background view has the id rl_sing_long, and the lookup must use
             // exactly that name.
-            rlSignLong= (RelativeLayout) view.findViewById(R.id.rl_sing_long);
+            rlSignLong= view.findViewById(R.id.rl_sing_long);
         }
     }
     //暴露接口

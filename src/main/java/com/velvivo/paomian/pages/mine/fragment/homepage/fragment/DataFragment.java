@@ -49,12 +49,11 @@ public class DataFragment extends BaseMvpFragment<MineDataPresenter> implements 
     }
 
     private void initData() {
-        BaseBean mineDataBean = new BaseBean();
-        mineDataBean.setUid(SharedPreferenceHelper.getUid());
-        mineDataBean.setTimestamp(System.currentTimeMillis()+"");
-        String json = gson.toJson(mineDataBean);
-        mineDataBean.setSign(CommonUtil.md5Md5(json));
-        presenter.getMineInfo(mineDataBean);
+        BaseBean bean = new BaseBean();
+        bean.setUid(SharedPreferenceHelper.getUid());
+        bean.setTimestamp(System.currentTimeMillis()+"");
+        bean.setSign(CommonUtil.md5Md5(gson.toJson(bean)));
+        presenter.getMineInfo(bean);
     }
 
     @Override

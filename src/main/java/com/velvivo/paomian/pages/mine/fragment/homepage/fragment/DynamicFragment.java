@@ -69,7 +69,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
     private GetMineDynamicBean getMineDynamicBean;
     private String outStr="1";
     private View view;
-    private String toudi;
+    private String touid;
     private String dy_id;
     private EditText etNum;
     private TextView tvJia;
@@ -88,7 +88,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
     private int sendGift;
     private AudioPlayManager audioPlayManager;
     private String isItem="0";
-    private int itemPostion;
+    private int itemPosition;
 
     @Override
     protected int getLayoutId() {
@@ -136,8 +136,8 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
             @Override
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
-                toudi = list.get(position).getUid();
-                itemPostion = position;
+                touid = list.get(position).getUid();
+                itemPosition = position;
                 isItem = "1";
                 initDialog(position);
             }
@@ -166,14 +166,14 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
             public void onZanClick(int position) {
                 if (list.get(position).getIs_zan().equals("1")){
                     isItem = "1";
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position,"2");
                     list.get(position).setIs_zan("0");
                     list.get(position).setFabulous(list.get(position).getFabulous() - 1);
                     adapter.notifyItemChanged(position);
                 }else {
                     isItem = "1";
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position,"1");
                     list.get(position).setIs_zan("1");
                     list.get(position).setFabulous(list.get(position).getFabulous() + 1);
@@ -196,8 +196,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         baseBean.setDc_id(list.get(position).getId());
         baseBean.setType("1");
         baseBean.setParam(param);
-        String json = gson.toJson(baseBean);
-        baseBean.setSign(CommonUtil.md5Md5(json));
+        baseBean.setSign(CommonUtil.md5Md5(gson.toJson(baseBean)));
         presenter.zan(baseBean);
     }
 
@@ -207,8 +206,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         getMineDynamicBean.setTimestamp(System.currentTimeMillis()+"");
         getMineDynamicBean.setPageNo(page+"");
         getMineDynamicBean.setPageSize(size+"");
-        String json = gson.toJson(getMineDynamicBean);
-        getMineDynamicBean.setSign(CommonUtil.md5Md5(json));
+        getMineDynamicBean.setSign(CommonUtil.md5Md5(gson.toJson(getMineDynamicBean)));
         presenter.getDynamicList(getMineDynamicBean);
     }
 
@@ -300,24 +298,23 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         list.clear();
     }
 
-    private void initDialog(int postion) {
+    private void initDialog(int position) {
         view = LayoutInflater.from(context).inflate(R.layout.item_dialog_send_gift, null);
-        etNum = (EditText) view.findViewById(R.id.et_num);
-        tvJia = (TextView) view.findViewById(R.id.tv_jia);
-        btDialogSendGift = (Button) view.findViewById(R.id.bt_send);
-        tvJian = (TextView) view.findViewById(R.id.tv_jian);
-        tvMoney = (TextView) view.findViewById(R.id.tv_m_money);
-        gv = (GridView) view.findViewById(R.id.gv);
+        etNum = view.findViewById(R.id.et_num);
+        tvJia = view.findViewById(R.id.tv_jia);
+        btDialogSendGift = view.findViewById(R.id.bt_send);
+        tvJian = view.findViewById(R.id.tv_jian);
+        tvMoney = view.findViewById(R.id.tv_m_money);
+        gv = view.findViewById(R.id.gv);
         dialog = new AlertDialog.Builder(context).setView(view).create();//创建对话框
-        initDialogListener(postion);
+        initDialogListener(position);
         initGift();
         //对话框显示之前
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题
         dialog.show();//显示对话框
         Window window = dialog.getWindow();//获得window窗口
         window.setBackgroundDrawableResource(android.R.color.transparent); // 窗口里面的其他空间设置的外边距为0，要不然对话框的长款很难达到满屏
-        View view = window.getDecorView();
-        view.setPadding(0, 0, 0, 0);
+        window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -332,30 +329,28 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         getGiftListBean.setTimestamp(System.currentTimeMillis()+"");
         getGiftListBean.setPageNo("0");
         getGiftListBean.setPageSize("10");
-        String json = gson.toJson(getGiftListBean);
-        getGiftListBean.setSign(CommonUtil.md5Md5(json));
+        getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
         presenter.getGifts(getGiftListBean);
     }
 
-    private void sendGift(int postion) {
+    private void sendGift(int position) {
         SendFriendRequestBean gift = new SendFriendRequestBean();
         gift.setUid(SharedPreferenceHelper.getUid());
         gift.setTimestamp(System.currentTimeMillis()+"");
-        gift.setTouid(toudi);
+        gift.setTouid(touid);
         gift.setGid(gid+"");
         gift.setType("3");
         gift.setDy_id(dy_id);
         gift.setNumbers(etNum.getText().toString());
-        String json = gson.toJson(gift);
-        gift.setSign(CommonUtil.md5Md5(json));
-        presenter.sendGift(gift,postion);
+        gift.setSign(CommonUtil.md5Md5(gson.toJson(gift)));
+        presenter.sendGift(gift,position);
     }
 
-    private void initDialogListener(final int postion) {
+    private void initDialogListener(final int position) {
         btDialogSendGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendGift(postion);
+                sendGift(position);
             }
         });
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
