@@ -94,8 +94,8 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
     private String picurl;
 
     private String outStr = "1";
-    private int itemPostion;
-    private String toudi;//投递
+    private int itemPosition;
+    private String touid;
 
     private String isItem = "0";
     private List<RecommentDynamicBean.ListBean> list = new ArrayList<>();
@@ -161,8 +161,8 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
             @Override
             public void onItemClick(int position) {
                 dy_id = list.get(position).getId();
-                toudi = list.get(position).getUid();
-                itemPostion = position;
+                touid = list.get(position).getUid();
+                itemPosition = position;
                 initDialog(position);
             }
 
@@ -170,13 +170,13 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
             public void onZanClick(int position, ImageView ivZan, TextView tvZan) {
                 if (list.get(position).getIs_zan().equals("1")) {
                     //点赞状态
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position, "2");
                     list.get(position).setIs_zan("0");
                     list.get(position).setFabulous(list.get(position).getFabulous() - 1);
                     adapter.notifyItemChanged(position);
                 } else {
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position, "1");
                     list.get(position).setIs_zan("1");
                     list.get(position).setFabulous(list.get(position).getFabulous() + 1);
@@ -385,7 +385,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragmentPresenter> imp
         SendFriendRequestBean sendFriendRequestBean = new SendFriendRequestBean();
         sendFriendRequestBean.setUid(SharedPreferenceHelper.getUid());
         sendFriendRequestBean.setTimestamp(System.currentTimeMillis() + "");
-        sendFriendRequestBean.setTouid(toudi);
+        sendFriendRequestBean.setTouid(touid);
         sendFriendRequestBean.setGid(gid + "");
         sendFriendRequestBean.setType("3");
         sendFriendRequestBean.setDy_id(dy_id);

@@ -171,7 +171,7 @@ public class GroundDetilesActivity extends BaseMvpActivity<FriendCircleDetilsPre
     private AnimationDrawable ivAnim;
     private String did;
     private String uid;
-    private String toudi;
+    private String touid;
     private GiftGridViewAdapter giftAdapter;
     private String outStr = "1";//用于判断edittext的input字数
     private int selectorPosition;

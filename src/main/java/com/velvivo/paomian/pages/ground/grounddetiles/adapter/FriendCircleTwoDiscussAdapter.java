@@ -102,6 +102,6 @@ public class FriendCircleTwoDiscussAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemOnClickListener {
-        void onItemClick(int postion, String id, String uid, String nickname);
+        void onItemClick(int position, String id, String uid, String nickname);
     }
 }

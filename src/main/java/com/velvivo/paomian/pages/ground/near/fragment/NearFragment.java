@@ -81,7 +81,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
     private TextView tvJia;
     private EditText etNum;
     private String dy_id;
-    private String toudi;
+    private String touid;
     private int gid;
     private String picurl;
     private Dialog dialog;
@@ -101,7 +101,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
     private RecommentDynamicBean data;
     private boolean over;
     private String isItem="0";
-    private int itemPostion;
+    private int itemPosition;
     @Override
     protected NearFragmentPresenter createPresenter() {
         return new NearFragmentPresenter(this);
@@ -179,8 +179,8 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
                 // The post id and author uid are kept in fields; sendGift reads them when the
                 // dialog's button is pressed.
                 dy_id = list.get(position).getId();
-                toudi = list.get(position).getUid();
-                itemPostion = position;
+                touid = list.get(position).getUid();
+                itemPosition = position;
                 isItem="1";
                 initDialog(position);
             }
@@ -192,14 +192,14 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
                 // and "1" otherwise.
                 if (list.get(position).getIs_zan().equals("1")) {
                     isItem="1";
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position,"2");
                     list.get(position).setIs_zan("0");
                     list.get(position).setFabulous(list.get(position).getFabulous()-1);
                     adapter.notifyItemChanged(position);
                 } else {
                     isItem="1";
-                    itemPostion = position;
+                    itemPosition = position;
                     zan(position, "1");
                     list.get(position).setIs_zan("1");
                     list.get(position).setFabulous(list.get(position).getFabulous()+1);
@@ -270,7 +270,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         over = data.getData().getList().size() < size;
     }
     @Override
-    public void getGiftListSuccess(BaseResponse<GiftBean> data,int postion) {
+    public void getGiftListSuccess(BaseResponse<GiftBean> data,int position) {
         giftList = data.getData().getList();
         tvMoney.setText(data.getData().getMoney());
         giftAdapter = new GiftGridViewAdapter(getActivity(), giftList);
@@ -284,7 +284,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         btDialogSendGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendGift(postion);
+                sendGift(position);
             }
         });
     }
@@ -377,7 +377,7 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         lp.windowAnimations = R.style.BottomInAndOutStyle;
         window.setAttributes(lp);
     }
-    private void initGift(int postion) {
+    private void initGift(int position) {
         GetGiftListBean getGiftListBean = new GetGiftListBean();
         getGiftListBean.setUid(SharedPreferenceHelper.getUid());
         getGiftListBean.setTimestamp(System.currentTimeMillis() + "");
@@ -385,13 +385,13 @@ public class NearFragment extends BaseMvpFragment<NearFragmentPresenter> impleme
         // Only the first page of 10 gifts is fetched.
         getGiftListBean.setPageSize("10");
         getGiftListBean.setSign(CommonUtil.md5Md5(gson.toJson(getGiftListBean)));
-        presenter.getGifts(getGiftListBean,postion);
+        presenter.getGifts(getGiftListBean,position);
     }
     private void sendGift(int position) {
         SendFriendRequestBean sendFriendRequestBean = new SendFriendRequestBean();
         sendFriendRequestBean.setUid(SharedPreferenceHelper.getUid());
         sendFriendRequestBean.setTimestamp(System.currentTimeMillis() + "");
-        sendFriendRequestBean.setTouid(toudi);
+        sendFriendRequestBean.setTouid(touid);
         sendFriendRequestBean.setGid(gid + "");
         sendFriendRequestBean.setType("3");
         sendFriendRequestBean.setDy_id(dy_id);

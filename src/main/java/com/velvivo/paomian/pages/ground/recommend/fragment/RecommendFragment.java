@@ -83,9 +83,9 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
     private Button btDialogSendGift;
     private View view;
     private int gid;
-    private int itemPostion;
+    private int itemPosition;
     private String dy_id;
-    private String toudi;
+    private String touid;
     private String outStr = "1";
     private String picurl;
     private int selectorPosition;
@@ -173,11 +173,11 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
         adapter.setOnItemClickListener(new RecommendFragmentListviewAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                // These ids become dy_id and touid in the send-gift request. itemPostion is the
+                // These ids become dy_id and touid in the send-gift request. itemPosition is the
                 // row updated on success.
                 dy_id = list.get(pos).getId();
-                toudi = list.get(pos).getUid();
-                itemPostion = pos;
+                touid = list.get(pos).getUid();
+                itemPosition = pos;
                 isItem = "1";
                 initDialog(pos);
             }
@@ -189,7 +189,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
                 // stand whatever the reply.
                 if (list.get(pos).getIs_zan().equals("1")) {
                     isItem = "1";
-                    itemPostion = pos;
+                    itemPosition = pos;
                     zan(pos, "2");
                     list.get(pos).setIs_zan("0");
                     list.get(pos).setFabulous(list.get(pos).getFabulous() - 1);
@@ -197,7 +197,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
                 } else {
 
                     isItem = "1";
-                    itemPostion = pos;
+                    itemPosition = pos;
                     zan(pos, "1");
                     list.get(pos).setIs_zan("1");
                     list.get(pos).setFabulous(list.get(pos).getFabulous() + 1);
@@ -206,10 +206,10 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
             }
 
             @Override
-            public void onRecordPlayClick(int postion, AnimationDrawable ivAnim) {
+            public void onRecordPlayClick(int position, AnimationDrawable ivAnim) {
                 // The row's animation follows the player's callbacks. It starts on onStart and
                 // stops on both stop and completion.
-                audioPlayManager.startPlay(context, Uri.parse(list.get(postion).getVoid_url()), new IAudioPlayListener() {
+                audioPlayManager.startPlay(context, Uri.parse(list.get(position).getVoid_url()), new IAudioPlayListener() {
                     @Override
                     public void onStart(Uri uri) {
                         ivAnim.start();
@@ -228,8 +228,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
             }
 
             @Override
-            public void onDialogClick(RelativeLayout tvDialog, int postion, String puid) {
-                showBottomPop(tvDialog, postion,puid);
+            public void onDialogClick(RelativeLayout tvDialog, int position, String puid) {
+                showBottomPop(tvDialog, position,puid);
             }
         });
     }
@@ -409,7 +409,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendFragmentPresente
         SendFriendRequestBean bean = new SendFriendRequestBean();
         bean.setUid(SharedPreferenceHelper.getUid());
         bean.setTimestamp(System.currentTimeMillis() + "");
-        bean.setTouid(toudi);
+        bean.setTouid(touid);
         bean.setGid(gid + "");
         bean.setType("3");
         bean.setDy_id(dy_id);

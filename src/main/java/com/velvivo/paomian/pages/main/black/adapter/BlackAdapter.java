@@ -32,17 +32,17 @@ public class BlackAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int postion) {
-        return list.get(postion);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int postion) {
-        return postion;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int postion, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -54,10 +54,10 @@ public class BlackAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvTime.setText(list.get(postion).getCtime());
-        holder.tvType.setText(list.get(postion).getType());
+        holder.tvTime.setText(list.get(position).getCtime());
+        holder.tvType.setText(list.get(position).getType());
         // For a fen of 5 this shows "信誉分-5分".
-        holder.tvScore.setText("信誉分-" + list.get(postion).getFen() + "分");
+        holder.tvScore.setText("信誉分-" + list.get(position).getFen() + "分");
         return convertView;
     }
 
