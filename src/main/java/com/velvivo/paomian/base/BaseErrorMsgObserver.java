@@ -63,7 +63,7 @@ public abstract class BaseErrorMsgObserver<T> extends DisposableObserver<T> {
             // the catch below turns into onError(String).
             BaseResponse response = (BaseResponse) baseResponse;
             if (response.isSuccess()) {
-                onSuccess((BaseResponse) baseResponse);
+                onSuccess(response);
             } else {
                 if (view != null) {
                     // A non-success response goes to the view's showError with the server

@@ -68,9 +68,9 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 }
                 // 1111 calls view.black but does not return, so onSuccess still runs afterwards.
                 if (response.getCode() == 1111) {
-                    view.black(((BaseResponse) baseResponse).getMsg());
+                    view.black(response.getMsg());
                 }
-                onSuccess((BaseResponse) baseResponse);
+                onSuccess(response);
             } else {
                 // In the failure branch, nothing happens at all when view is null.
                 if (view != null) {
@@ -79,7 +79,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                         return;
                     }
                     if (response.getCode() == 1111) {
-                        view.black(((BaseResponse) baseResponse).getMsg());
+                        view.black(response.getMsg());
                     }
                     onErrorMsg(response);
                 }
