@@ -62,7 +62,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             // the catch below turns into onError(String).
             BaseResponse response = (BaseResponse) baseResponse;
             if (response.isSuccess()) {
-                if (response.getCode() == 10000) {
+                if (response.getCode() == LOGIN_NEXT) {
                     view.loginOther(response.getCode() + "");
                     return;
                 }
@@ -74,7 +74,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             } else {
                 // In the failure branch, nothing happens at all when view is null.
                 if (view != null) {
-                    if (response.getCode() == 10000) {
+                    if (response.getCode() == LOGIN_NEXT) {
                         view.loginOther(response.getCode() + "");
                         return;
                     }
@@ -115,7 +115,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             onException(BAD_NETWORK, e);
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             //		连接错误
-            onException(10000, e);
+            onException(LOGIN_NEXT, e);
         } else if (e instanceof InterruptedIOException) {
             //		连接超时
             onException(CONNECT_TIMEOUT, e);
