@@ -100,9 +100,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @param clz
      */
-    public void changeActivityForResult(Class<?> clz, int id) {
+    public void changeActivityForResult(Class<?> clz, int requestCode) {
         Intent intent = new Intent(this, clz);
-        startActivityForResult(intent,id);
+        startActivityForResult(intent,requestCode);
     }
 
     /**

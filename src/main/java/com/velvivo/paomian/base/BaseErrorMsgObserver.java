@@ -115,8 +115,8 @@ public abstract class BaseErrorMsgObserver<T> extends DisposableObserver<T> {
      *
      * @param e /
      */
-    private void onException(int bad_network, Throwable e) {
-        switch (bad_network) {
+    private void onException(int errorType, Throwable e) {
+        switch (errorType) {
             case BAD_NETWORK:
                 onError("网络问题");
                 break;

@@ -80,11 +80,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     /**
      * 错误提示
      *
-     * @param s
+     * @param errorMsg
      */
     @Override
-    public void showError(String s) {
-        ToastUtils.showShortMsg(s);
+    public void showError(String errorMsg) {
+        ToastUtils.showShortMsg(errorMsg);
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    public void black(String code) {
+    public void black(String msg) {
         startActivity(new Intent(context, BlackActivity.class));
     }
 }

@@ -74,11 +74,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     /**
      * 错误提示
-     * @param s
+     * @param errorMsg
      */
     @Override
-    public void showError(String s) {
-        ToastUtils.showShortMsg(s);
+    public void showError(String errorMsg) {
+        ToastUtils.showShortMsg(errorMsg);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     @Override
-    public void black(String code) {
+    public void black(String msg) {
         startActivity(new Intent(context, BlackActivity.class));
     }
 

@@ -137,8 +137,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
      *
      * @param e /
      */
-    private void onException(int bad_network, Throwable e) {
-        switch (bad_network) {
+    private void onException(int errorType, Throwable e) {
+        switch (errorType) {
             case TOKEN_ERROR://token过期
 
                 break;

@@ -18,7 +18,7 @@ public interface BaseView {
     /**
      * Both base classes implement this as a no-op. Override it to react to a full error response.
      */
-    void errorResponse(BaseResponse errorMsg);
+    void errorResponse(BaseResponse response);
 
     /**
      * 加载结束
@@ -33,6 +33,6 @@ public interface BaseView {
     /**
      * 已拉黑
      */
-    void black(String code);
+    void black(String msg);
 
 }
