@@ -53,10 +53,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         //解决有导航栏时布局整体上移的问题
         if (AndroidWorkaround.checkDeviceHasNavigationBar(this)) {
             //獲取androidContent
-            View contentView = findViewById(android.R.id.content);
             // This is applied only when the device reports a navigation bar, and the root content
             // view is handed over for adjustment.
-            AndroidWorkaround.assistActivity(contentView);
+            AndroidWorkaround.assistActivity(findViewById(android.R.id.content));
         }
 
         //存储activity以便管理
@@ -119,8 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isShouldHideKeyBord(v, ev)) {
-                IBinder token = v.getWindowToken();
-                hideSoftInput(token);
+                hideSoftInput(v.getWindowToken());
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -74,8 +74,7 @@ public class FillSexActivity extends BaseMvpActivity<FillSexPresenter> implement
         // Millisecond time as a string.
         homepageBean.setTimestamp(System.currentTimeMillis() + "");
         homepageBean.setSex(sex);
-        String sign = CommonUtil.md5Md5(gson.toJson(homepageBean));
-        homepageBean.setSign(sign);
+        homepageBean.setSign(CommonUtil.md5Md5(gson.toJson(homepageBean)));
         presenter.sendSex(homepageBean);
     }
 
