@@ -101,36 +101,36 @@ public interface ApiServer {
 
     @POST("api/userinfo/getPhotosWall")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<MinePhotoWallBean>> getPhotoWall(@Body BaseBean roomNumBean);
+    Observable<BaseResponse<MinePhotoWallBean>> getPhotoWall(@Body BaseBean baseBean);
 
 
     //获取个人信息
     @POST("api/user/getUserInfo")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<MineInfoBean>> getMineInfo(@Body BaseBean roomNumBean);
+    Observable<BaseResponse<MineInfoBean>> getMineInfo(@Body BaseBean baseBean);
 
 
     //9、需要的个人内容的模块列表、情感标签、兴趣、性格
     @POST("api/user/getTagsList")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<MineDataBean>> getMineTag(@Body BaseBean roomNumBean);
+    Observable<BaseResponse<MineDataBean>> getMineTag(@Body BaseBean baseBean);
 
 
     //10、请求获取个人动态 /api/dynamic/getDynamic  token   page 页数
     @POST("api/dynamic/getDynamic")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<DynamicBean>> getDynamicBean(@Body GetMineDynamicBean getFriendList);
+    Observable<BaseResponse<DynamicBean>> getDynamicBean(@Body GetMineDynamicBean getMineDynamicBean);
 
 
     // 11、请获取我的关注页面数据 /api/fans/getFriendsList  参数：token   page
     @POST("api/fans/getFriendsList")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<FollowFansBean>> getFollowFans(@Body GetFriendListBean getFriendList);
+    Observable<BaseResponse<FollowFansBean>> getFollowFans(@Body GetFriendListBean getFriendListBean);
 
     //12、我的关注/粉丝页面数据 /api/fans/getFriendsList  参数：token   page
     @POST("api/fans/getFriendsList")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<ArrayList<FriendListBean>>> getFriendList(@Body GetFriendListBean getFriendList);
+    Observable<BaseResponse<ArrayList<FriendListBean>>> getFriendList(@Body GetFriendListBean getFriendListBean);
 
 
     //13、礼物中心 接口：/api/gifts/getGiftLists 参数：diamond 当前钻石余额
@@ -247,7 +247,7 @@ public interface ApiServer {
     //最新好友
     @POST("api/index/getRankingList")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<RecommendWallListBean>> getRecommendWallList(@Body GetRecommendWallBean getFriendList);
+    Observable<BaseResponse<RecommendWallListBean>> getRecommendWallList(@Body GetRecommendWallBean getRecommendWallBean);
 
     //附近的人
     @POST("api/index/peopleNearby")
@@ -264,7 +264,7 @@ public interface ApiServer {
     //申请加好友
     @POST("api/friends/sendFriendsApply")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse> addFriendRequest(@Body SendFriendRequestBean searchBean);
+    Observable<BaseResponse> addFriendRequest(@Body SendFriendRequestBean sendFriendRequestBean);
 
     /*搜索接口*/
     @POST("api/friends/searchUser")
@@ -275,13 +275,13 @@ public interface ApiServer {
     // 是否是好友
     @POST("api/friends/getFriendsRelation")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse> isFriend(@Body GetIsFriendBean searchBean);
+    Observable<BaseResponse> isFriend(@Body GetIsFriendBean getIsFriendBean);
 
 
     // 是否有关注（粉丝<我，他>
     @POST("api/fans/getUserFans")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse> isFansOther(@Body GetIsFansBean searchBean);
+    Observable<BaseResponse> isFansOther(@Body GetIsFansBean getIsFansBean);
 
     // 关注某人
     @POST("api/fans/setFriendsFans")
@@ -320,19 +320,19 @@ public interface ApiServer {
     /*朋友圈详情*/
     @POST("api/dynamic/getDynamicDetail")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<FriendCicrleDetileBean>> getCircleDetils(@Body GetFriendCircleDetilsBean searchBean);
+    Observable<BaseResponse<FriendCicrleDetileBean>> getCircleDetils(@Body GetFriendCircleDetilsBean getFriendCircleDetilsBean);
 
 
     /*评论*/
     @POST("api/dynamic/releaseComments")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse> sendDiscuss(@Body SendDiscussBean sendCircleBean);
+    Observable<BaseResponse> sendDiscuss(@Body SendDiscussBean sendDiscussBean);
 
 
     /*获取二级评论*/
     @POST("api/dynamic/getDynamicComment")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<FriendCircleDiscussTwoBean>> getCircleTwoDiscuss(@Body GetFriendCircleDiscussTwoBean searchBean);
+    Observable<BaseResponse<FriendCircleDiscussTwoBean>> getCircleTwoDiscuss(@Body GetFriendCircleDiscussTwoBean getFriendCircleDiscussTwoBean);
 
     /*点赞取消点赞*/
     @POST("api/dynamic/releaseFabulous")
@@ -435,7 +435,7 @@ public interface ApiServer {
     /*上传经纬度*/
     @POST("api/user/saveLangLat")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse> sendAddress(@Body SendAdressBean baseBean);
+    Observable<BaseResponse> sendAddress(@Body SendAdressBean sendAdressBean);
 
     /*绑定提现账号*/
     @POST("api/tixian/addMyKard")
