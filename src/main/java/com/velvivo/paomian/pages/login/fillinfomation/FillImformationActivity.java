@@ -90,13 +90,13 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
     private static final int REQUEST_CODE_CHOOSE = 1;
     private static final int REQUEST_CODE_SETTING = 0x2;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private Dialog dialogSuccess;
+    private Dialog dialogSex;
     private String name;
     private FillImformationBean fillImformationBean = new FillImformationBean();
     private String headPic;
     private WheelListView wheelList;
-    private String tall;
-    private Dialog dialogAge;
+    private String checkedItem;
+    private Dialog dialogCheck;
     private String age;
     private String picName;
     private String isSuccess;
@@ -251,32 +251,32 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                         Permission.CAMERA);
                 break;
             case R.id.tv_sex:
-                initSuccessDialog();
+                initSexDialog();
                 break;
             case R.id.tv_age:
                 // Age choices are 18 to 60, a list of 43 items, stored as plain numbers.
-                List<String> sels = new ArrayList<>();
+                List<String> ages = new ArrayList<>();
                 for (int i = 18; i <= 60; i++) {
-                    sels.add(i + "");
+                    ages.add(i + "");
                 }
-                initCheckDialog(1, sels, "选择年龄");
+                initCheckDialog(1, ages, "选择年龄");
                 break;
             case R.id.tv_tall:
-                List<String> sel = new ArrayList<>();
+                List<String> heights = new ArrayList<>();
                 // Height items carry a two-character "cm" suffix, which initCheckDialog strips.
                 // For example, "175cm" is sent as "175".
                 for (int i = 140; i <= 210; i++) {
-                    sel.add(i + "cm");
+                    heights.add(i + "cm");
                 }
-                initCheckDialog(2, sel, "选择身高");
+                initCheckDialog(2, heights, "选择身高");
                 break;
             case R.id.tv_heavy:
-                List<String> sele = new ArrayList<>();
+                List<String> weights = new ArrayList<>();
                 // Weight items carry a two-character "kg" suffix, stripped the same way as height.
                 for (int i = 40; i <= 110; i++) {
-                    sele.add(i + "kg");
+                    weights.add(i + "kg");
                 }
-                initCheckDialog(3, sele, "选择体重");
+                initCheckDialog(3, weights, "选择体重");
                 break;
             case R.id.bt_next:
                 Gson gson = new Gson();
@@ -321,10 +321,10 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
     /**
      * 性别
      */
-    private void initSuccessDialog() {
+    private void initSexDialog() {
         // Sex picker. The display text (name) and the code sent to the server (sex, "m" or "f")
         // are set together by the radio listener.
-        dialogSuccess = new MyDialog.Builder(this)
+        dialogSex = new MyDialog.Builder(this)
                 .view(R.layout.dialog_check_sex)
                 .heightDimenRes(R.dimen.dp_346)
                 .widthDimenRes(R.dimen.dp_302)
@@ -332,7 +332,7 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                 .addViewOnclick(R.id.bt_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogSuccess.dismiss();
+                        dialogSex.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.bt_enter, new View.OnClickListener() {
@@ -341,14 +341,14 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                         // Confirming copies whatever the radio listener last stored. If no button
                         // was ever checked, sex stays null and the empty-sex check in bt_next
                         // catches it.
-                        dialogSuccess.dismiss();
+                        dialogSex.dismiss();
                         tvSex.setText(name);
                         fillImformationBean.setSex(sex);
                     }
                 })
                 .build();
-        dialogSuccess.show();
-        RadioGroup radioGroup = (RadioGroup) dialogSuccess.findViewById(R.id.rg_sex);
+        dialogSex.show();
+        RadioGroup radioGroup = (RadioGroup) dialogSex.findViewById(R.id.rg_sex);
         // The listener fires only on a change, so name and sex keep the values from any earlier
         // opening of this dialog.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -371,8 +371,8 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
     /**
      * 年龄、身高、体重选择
      */
-    private void initCheckDialog(int i, List<String> strings, String title) {
-        dialogAge = new MyDialog.Builder(this)
+    private void initCheckDialog(int type, List<String> items, String title) {
+        dialogCheck = new MyDialog.Builder(this)
                 .view(R.layout.dialog_tall)
                 .heightDimenRes(R.dimen.dp_346)
                 .widthDimenRes(R.dimen.dp_302)
@@ -380,44 +380,44 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                 .addViewOnclick(R.id.bt_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogAge.dismiss();
+                        dialogCheck.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.bt_enter, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // tall is shared by all three pickers and holds the item the wheel shows:
+                        // checkedItem serves all three pickers and holds the item the wheel shows:
                         // the one it opened on, or the last reported through onItemSelected.
-                        switch (i) {
+                        switch (type) {
                             case 1:
-                                tvAge.setText(tall);
-                                fillImformationBean.setAge(tall);
+                                tvAge.setText(checkedItem);
+                                fillImformationBean.setAge(checkedItem);
                                 break;
                             case 2:
-                                tvTall.setText(tall);
+                                tvTall.setText(checkedItem);
                                 // substring(0, length - 2) drops the "cm" or "kg" suffix, so it
                                 // relies on the lists built in onViewClicked ending in two
                                 // characters.
-                                fillImformationBean.setHeight(tall.substring(0, tall.length() - 2));
+                                fillImformationBean.setHeight(checkedItem.substring(0, checkedItem.length() - 2));
                                 break;
                             case 3:
-                                fillImformationBean.setWeight(tall.substring(0, tall.length() - 2));
-                                tvHeavy.setText(tall);
+                                fillImformationBean.setWeight(checkedItem.substring(0, checkedItem.length() - 2));
+                                tvHeavy.setText(checkedItem);
                                 break;
                             default:
                                 break;
                         }
-                        dialogAge.dismiss();
+                        dialogCheck.dismiss();
                     }
                 })
                 .build();
-        dialogAge.show();
+        dialogCheck.show();
         // The wheel and title are looked up only after show().
-        wheelList = (WheelListView) dialogAge.findViewById(R.id.wheellist);
-        TextView tvTitle = (TextView) dialogAge.findViewById(R.id.tv_dialog_tittle);
-        tvTitle.setText(title);
-        wheelList.setItems(strings, 1);
-        tall = strings.get(1);
+        wheelList = (WheelListView) dialogCheck.findViewById(R.id.wheellist);
+        TextView tvDialogTitle = (TextView) dialogCheck.findViewById(R.id.tv_dialog_tittle);
+        tvDialogTitle.setText(title);
+        wheelList.setItems(items, 1);
+        checkedItem = items.get(1);
         wheelList.setOffset(1);
         wheelList.setSelectedTextColor(getResources().getColor(R.color.colorBlack));
         LineConfig config = new LineConfig();
@@ -428,8 +428,8 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
         wheelList.setLineConfig(config);
         wheelList.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
             @Override
-            public void onItemSelected(int i, String s) {
-                tall = s;
+            public void onItemSelected(int index, String item) {
+                checkedItem = item;
             }
         });
     }

@@ -68,14 +68,14 @@ public class FillSexActivity extends BaseMvpActivity<FillSexPresenter> implement
      * The sign is computed from the JSON before setSign runs, so it covers uid, timestamp and sex.
      * Setting sign first would change the digest.
      */
-    private void initSex() {
-        BaseBean homepageBean = new BaseBean();
-        homepageBean.setUid(SharedPreferenceHelper.getUid());
+    private void sendSex() {
+        BaseBean sexBean = new BaseBean();
+        sexBean.setUid(SharedPreferenceHelper.getUid());
         // Millisecond time as a string.
-        homepageBean.setTimestamp(System.currentTimeMillis() + "");
-        homepageBean.setSex(sex);
-        homepageBean.setSign(CommonUtil.md5Md5(gson.toJson(homepageBean)));
-        presenter.sendSex(homepageBean);
+        sexBean.setTimestamp(System.currentTimeMillis() + "");
+        sexBean.setSex(sex);
+        sexBean.setSign(CommonUtil.md5Md5(gson.toJson(sexBean)));
+        presenter.sendSex(sexBean);
     }
 
     private void initListener() {
@@ -139,7 +139,7 @@ public class FillSexActivity extends BaseMvpActivity<FillSexPresenter> implement
     public void onViewClicked() {
         // Blocks the request until a sex has been chosen.
         if (!TextUtils.isEmpty(sex)) {
-            initSex();
+            sendSex();
         } else {
             ToastUtils.showShortMsg("请选择性别哦");
         }

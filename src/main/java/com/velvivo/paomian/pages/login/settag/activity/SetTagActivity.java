@@ -58,7 +58,7 @@ public class SetTagActivity extends BaseMvpActivity<SetTagActivityPresenter> imp
     /**
      * Comma-joined ids of the selected tags, rebuilt from scratch on every selection change.
      */
-    private String s;
+    private String tagIds;
     private SendTagBean sendTagBean;
     private List<String> tag = new ArrayList<>();
     private List<String> sex = new ArrayList<>();
@@ -116,23 +116,23 @@ public class SetTagActivity extends BaseMvpActivity<SetTagActivityPresenter> imp
             public void onSelected(Set<Integer> selectPosSet) {
 
                 // Join the selected tag ids with commas
-                s = "";
+                tagIds = "";
                 // Ids are joined in the set's iteration order and the trailing comma is cut after
                 // the last one, so ids 5 and 9 give "5,9". An empty set never enters the loop, so
                 // tags become "".
                 for (Iterator iterator = selectPosSet.iterator(); iterator.hasNext(); ) {
 
 
-                    s += tagsList.get((Integer) iterator.next()).getId() + ",";
+                    tagIds += tagsList.get((Integer) iterator.next()).getId() + ",";
 
                     if (!iterator.hasNext()) {
-                        StringBuffer sb = new StringBuffer(s);
+                        StringBuffer sb = new StringBuffer(tagIds);
                         sb = sb.deleteCharAt(sb.length() - 1);
-                        s = sb.toString();
+                        tagIds = sb.toString();
                     }
                 }
 
-                sendTagBean.setTags(s);
+                sendTagBean.setTags(tagIds);
 
 
             }
@@ -215,7 +215,7 @@ public class SetTagActivity extends BaseMvpActivity<SetTagActivityPresenter> imp
 
         flowlayout_sex.setAdapter(new TagAdapter<TagBean.EmotionBean>(emotionList) {
             @Override
-            public View getView(FlowLayout parent, int position, TagBean.EmotionBean o) {
+            public View getView(FlowLayout parent, int position, TagBean.EmotionBean emotionBean) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.tv,
                         flowlayout_sex, false);
                 tv.setText(emotionList.get(position).getName());
