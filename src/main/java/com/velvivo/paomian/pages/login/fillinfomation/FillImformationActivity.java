@@ -348,7 +348,7 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                 })
                 .build();
         dialogSex.show();
-        RadioGroup radioGroup = (RadioGroup) dialogSex.findViewById(R.id.rg_sex);
+        RadioGroup radioGroup = dialogSex.findViewById(R.id.rg_sex);
         // The listener fires only on a change, so name and sex keep the values from any earlier
         // opening of this dialog.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -413,8 +413,8 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                 .build();
         dialogCheck.show();
         // The wheel and title are looked up only after show().
-        wheelList = (WheelListView) dialogCheck.findViewById(R.id.wheellist);
-        TextView tvDialogTitle = (TextView) dialogCheck.findViewById(R.id.tv_dialog_tittle);
+        wheelList = dialogCheck.findViewById(R.id.wheellist);
+        TextView tvDialogTitle = dialogCheck.findViewById(R.id.tv_dialog_tittle);
         tvDialogTitle.setText(title);
         wheelList.setItems(items, 1);
         checkedItem = items.get(1);
