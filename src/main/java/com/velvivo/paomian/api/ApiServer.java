@@ -445,7 +445,7 @@ public interface ApiServer {
     /*获取文章内容*/
     @POST("api/hfive/getActile")
     @Headers({"Content-Type:application/json"})
-    Observable<BaseResponse<InfoBean>> Yinsizc(@Body BaseBean baseBean);
+    Observable<BaseResponse<InfoBean>> getArticle(@Body BaseBean baseBean);
 
     /*提现信息*/
     @POST("api/tixian/getTixianCash")

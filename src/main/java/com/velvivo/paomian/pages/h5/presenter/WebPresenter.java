@@ -14,7 +14,7 @@ public class WebPresenter extends BasePresenter<WebInfoView> {
     }
 
     public void getInfo(BaseBean bean) {
-        addDisposable(apiServer.Yinsizc(bean), new BaseObserver(baseView, true) {
+        addDisposable(apiServer.getArticle(bean), new BaseObserver(baseView, true) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 baseView.getInfoSuccess(baseResponse);
