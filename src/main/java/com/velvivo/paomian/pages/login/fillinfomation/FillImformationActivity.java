@@ -181,13 +181,13 @@ public class FillImformationActivity extends BaseMvpActivity<FillImformationActi
                 if (resultCode == RESULT_OK && data != null) {
                     // 图片选择结果回调
                     headPic = PictureSelector.obtainMultipleResult(data).get(0).getCutPath();
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> pickedList = PictureSelector.obtainMultipleResult(data);
                     Glide.with(FillImformationActivity.this).load(headPic).into(civHead);
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
                     // 2.media.getCutPath();为裁剪后path
                     // 3.media.getCompressPath();为压缩后path
-                    for (LocalMedia media : selectList) {
+                    for (LocalMedia media : pickedList) {
                         Logger.e("压缩", "压缩---->" + media.getCompressPath());
                         Logger.e("压缩", "原图---->" + media.getPath());
                         Logger.e("压缩", "裁剪---->" + media.getCutPath());
