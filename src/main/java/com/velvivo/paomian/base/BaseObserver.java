@@ -62,24 +62,24 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             // the catch below turns into onError(String).
             BaseResponse response = (BaseResponse) baseResponse;
             if (response.isSuccess()) {
-                if (response.getCode() == 10000) {
+                if (response.getCode() == LOGIN_NEXT) {
                     view.loginOther(response.getCode() + "");
                     return;
                 }
                 // 1111 calls view.black but does not return, so onSuccess still runs afterwards.
                 if (response.getCode() == 1111) {
-                    view.black(((BaseResponse) baseResponse).getMsg());
+                    view.black(response.getMsg());
                 }
-                onSuccess((BaseResponse) baseResponse);
+                onSuccess(response);
             } else {
                 // In the failure branch, nothing happens at all when view is null.
                 if (view != null) {
-                    if (response.getCode() == 10000) {
+                    if (response.getCode() == LOGIN_NEXT) {
                         view.loginOther(response.getCode() + "");
                         return;
                     }
                     if (response.getCode() == 1111) {
-                        view.black(((BaseResponse) baseResponse).getMsg());
+                        view.black(response.getMsg());
                     }
                     onErrorMsg(response);
                 }
@@ -115,7 +115,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             onException(BAD_NETWORK, e);
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             //		连接错误
-            onException(10000, e);
+            onException(LOGIN_NEXT, e);
         } else if (e instanceof InterruptedIOException) {
             //		连接超时
             onException(CONNECT_TIMEOUT, e);
@@ -137,8 +137,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
      *
      * @param e /
      */
-    private void onException(int bad_network, Throwable e) {
-        switch (bad_network) {
+    private void onException(int errorType, Throwable e) {
+        switch (errorType) {
             case TOKEN_ERROR://token过期
 
                 break;
